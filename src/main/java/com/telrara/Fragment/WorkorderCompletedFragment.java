@@ -1,0 +1,431 @@
+package com.telrara.Fragment;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.telrara.Activity.DocumentsActivity;
+import com.telrara.Activity.EmployeeProfileActivity;
+import com.telrara.Activity.ServiceIssue;
+import com.telrara.Activity.WebViewActivity;
+import com.telrara.Activity.WorkorderdetailActivity;
+import com.telrara.CommonUtilities.CommonFunction;
+import com.telrara.CommonUtilities.SharedPreferencesUtility;
+import com.telrara.DTO.AllWorkorderDto;
+import com.telrara.DTO.PaidBillDTO;
+import com.telrara.R;
+import com.telrara.volley.AppController;
+import com.squareup.picasso.Picasso;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WorkorderCompletedFragment extends Fragment {
+
+    public static final String TEXT_FRAGMENT = "TEXT_FRAGMENT";
+    LinearLayout linear_fragment;
+    ProgressDialog progressDialog;
+    private String GeneratePaymentToken_URL = "https://api.portal.example//api/Customer/GeneratePaymentTokenForMobileService";
+
+    public WorkorderCompletedFragment() {
+        //Empty constructor is required for fragment subclasses
+    }
+
+    /**
+     * Passing the text through the arguments bundle keeps it when the system recreates the
+     * fragment with the empty constructor.
+     */
+    public static WorkorderCompletedFragment newInstance(String text) {
+
+        WorkorderCompletedFragment f = new WorkorderCompletedFragment();
+        Bundle b = new Bundle();
+        b.putString(TEXT_FRAGMENT, text);
+        f.setArguments(b);
+
+        return f;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_workorder_list, container, false);
+        setHasOptionsMenu(true);
+        getview(view);
+        return view;
+    }
+
+    private void getview(View view) {
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        linear_fragment = (LinearLayout) view.findViewById(R.id.linear_fragment);
+        try {
+            // Connectivity is checked once, when the view is built. After the alert nothing is
+            // fetched until the view is created again.
+            if (CommonFunction.haveInternet(getActivity())) {
+                sendRequestSales();
+            } else {
+                CommonFunction.AlertBox("Please connect to internet", getActivity());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressLint("LongLogTag")
+    public void sendRequestSales() throws JSONException {
+
+        Log.e("user", SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid"));
+        // A one-element array lets the anonymous listener assign the array, since a captured local
+        // must be effectively final.
+        final JSONArray[] jsArray = new JSONArray[1];
+        // Created once outside the listener, so entries from every matched user snapshot pile up
+        // here. Each request sends all entries gathered so far, not only the current user's.
+        final JSONArray jsonArraynew = new JSONArray();
+        // Reads the users whose email equals the stored one a single time, with no live updates.
+        // Every matched user snapshot posts its own request.
+        FirebaseDatabase.getInstance().getReference("users").orderByChild("email").equalTo(SharedPreferencesUtility.getSharedPrefer(getActivity(), "email")).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+                    Log.e("firstname", ds.child("firstname").getValue().toString());
+                    // Each matched user needs an accounts value stored as a list. If it is
+                    // missing, getValue() returns null and the size call throws. If it is stored
+                    // as a keyed map, the cast fails.
+                    ArrayList<Object> objList2 = (ArrayList<Object>) ds.child("accounts").getValue();
+                    Log.e("accounts", String.valueOf(objList2.size()));
+
+                    Gson gson = new Gson();
+                    // Firebase hands back the list items as maps. The JSONArray constructor wraps
+                    // each map as a JSONObject, which is what lets getJSONObject below work.
+                    jsArray[0] = new JSONArray(objList2);
+
+                    Log.e("jsArray", "" + String.valueOf(jsArray[0]));
+                    // one request entry per linked account, asking for its completed work orders
+                    for (int i = 0; i < jsArray[0].length(); i++) {
+                        try {
+                            JSONObject jsonObjnew = new JSONObject();
+                            // A missing key throws before jsonArraynew.put runs, so that account
+                            // is left out and the loop goes on with the next one.
+                            jsonObjnew.put("CompanyKey", jsArray[0].getJSONObject(i).getString("companykey"));
+                            jsonObjnew.put("AppKey", jsArray[0].getJSONObject(i).getString("softkey"));
+                            jsonObjnew.put("AccountNo", jsArray[0].getJSONObject(i).getString("accountnumber"));
+                            jsonObjnew.put("WoStatus", "Completed");
+                            jsonArraynew.put(jsonObjnew);
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+
+                    RequestQueue wbrThisRequestQueue = AppController.getInstance().getRequestQueue();
+
+                    try {
+                        // If show throws, the error is only logged and the request is still sent.
+                        progressDialog.show();
+
+                    } catch (Exception e) {
+                        Log.e("ON", "  ERROR GetTransactions DATA if.." + e);
+                    }
+                    JsonArrayRequest jsonRequest = new JsonArrayRequest(Request.Method.POST, "https://api.portal.example//api/Customer/GetWorkorderDetailForAllCompany", jsonArraynew,
+                            new Response.Listener<JSONArray>() {
+                                @Override
+                                public void onResponse(JSONArray response) {
+                                    Log.e("Responses", response.toString());
+                                    Gson gson = new Gson();
+                                    Type listType = new TypeToken<List<AllWorkorderDto>>() {
+                                    }.getType();
+                                    // An empty response array gives an empty list, which leaves
+                                    // the container empty.
+                                    ArrayList<AllWorkorderDto> testPackDto = gson.fromJson(response.toString(), listType);
+
+                                    settransactiondetail(testPackDto);
+                                    progressDialog.dismiss();
+
+
+                                }
+                            },
+                            new Response.ErrorListener() {
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                    Log.e("responses", error.toString());
+                                    progressDialog.dismiss();
+
+                                }
+                            });
+                    Log.e("VOLLEY", "  SALES APPOINTMENT DATA if..");
+
+                    // Volley grows the timeout after each retry: the first attempt waits 300000 ms
+                    // (5 minutes), and the single retry with multiplier 1.0 waits 600000 ms. A
+                    // dead connection can keep the dialog up for about 15 minutes.
+                    jsonRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1,
+                            1.0f));
+                    wbrThisRequestQueue.add(jsonRequest);
+                    Log.e("jsonarray", "" + String.valueOf(jsonArraynew));
+                }
+            }
+
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+
+            }
+        });
+
+    }
+
+
+    private void settransactiondetail(final ArrayList<AllWorkorderDto> yourList) {
+        // Clearing first makes a later response replace the list instead of appending to it.
+        linear_fragment.removeAllViews();
+        for (int i = 0; i < yourList.size(); i++) {
+            View child = LayoutInflater.from(getActivity()).inflate(R.layout.dynamic_completed_layout, null);
+
+            TextView txtcompanyname = (TextView) child.findViewById(R.id.companyname);
+            txtcompanyname.setText(CommonFunction.checkStringisNull(yourList.get(i).getProviderCompanyName(), "NA"));
+
+            TextView technicianname = (TextView) child.findViewById(R.id.technicianname);
+            technicianname.setText(CommonFunction.checkStringisNull(yourList.get(i).getTechnicianName(), "NA"));
+
+
+            TextView accountname = (TextView) child.findViewById(R.id.accountname);
+            accountname.setText("Acc#:" + CommonFunction.checkStringisNull(yourList.get(i).getAccountNo(), "NA"));
+
+            ImageView img = (ImageView) child.findViewById(R.id.imageview_logoimagepath_completed);
+
+            TextView workorderno = (TextView) child.findViewById(R.id.workorderno);
+            workorderno.setText("Order#:" + CommonFunction.checkStringisNull(yourList.get(i).getWorkOrderNo(), "NA"));
+
+            // Each listener captures its own final copy of i, because anonymous classes cannot
+            // read the changing loop variable. finalI through finalI5 all hold the same index.
+            final int finalI = i;
+            workorderno.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The fallback is compared case-insensitively, so a real number spelled "na"
+                    // is also treated as missing and opens nothing.
+                    if (!CommonFunction.checkStringisNull(yourList.get(finalI).getWorkOrderNo(), "NA").equalsIgnoreCase("NA")) {
+                        Intent intent = new Intent(getActivity(), WorkorderdetailActivity.class);
+                        // AllWorkorderDto must implement Serializable, or this cast throws on
+                        // click.
+                        intent.putExtra("upcomingdetaildto", (Serializable) yourList.get(finalI));
+                        intent.putExtra("status", "1");
+                        startActivity(intent);
+                    }
+                }
+            });
+
+
+            Picasso.with(getActivity()).load(yourList.get(i).getLogoImagePath())
+                    .placeholder(R.drawable.no_image)
+                    .error(R.drawable.no_image)
+                    .into(img);
+
+
+            TextView txtservicedatetime = (TextView) child.findViewById(R.id.servicedatetime);
+
+            txtservicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+
+
+            TextView servicecomplainbtn = (TextView) child.findViewById(R.id.servicecomplainbtn);
+
+            TextView surveybtn = (TextView) child.findViewById(R.id.surveybtn);
+
+            TextView paybillbtn = (TextView) child.findViewById(R.id.paybillbtn);
+
+            TextView document = (TextView) child.findViewById(R.id.document);
+
+
+            // getInvoiceStatus must not be null here. Only "Open", in any case, keeps the button
+            // active. Any other value shows Paid and disables it.
+            if (yourList.get(i).getInvoiceStatus().equalsIgnoreCase("Open")) {
+                paybillbtn.setText("Pay Bill");
+                paybillbtn.setTextColor(getResources().getColor(R.color.redcolor));
+            } else {
+                paybillbtn.setEnabled(false);
+                paybillbtn.setText("Paid");
+                paybillbtn.setTextColor(getResources().getColor(R.color.green));
+
+            }
+
+            final int finalI1 = i;
+            servicecomplainbtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(getActivity(), ServiceIssue.class);
+                    intent.putExtra("status", "1");
+                    intent.putExtra("completeddetaildto", (Serializable) yourList.get(finalI1));
+                    startActivity(intent);
+                }
+            });
+
+            final int finalI2 = i;
+            technicianname.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (!CommonFunction.checkStringisNull(yourList.get(finalI2).getTechnicianName(), "NA").equalsIgnoreCase("NA")) {
+                        Intent intent3 = new Intent(getActivity(), EmployeeProfileActivity.class);
+                        intent3.putExtra("status", "1");
+                        intent3.putExtra("upcomingdetaildto", (Serializable) yourList.get(finalI2));
+                        startActivity(intent3);
+                    }
+
+                }
+            });
+
+            final int finalI3 = i;
+            surveybtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                        // Either a null URL making Uri.parse throw or no activity able to open the
+                        // link ends here, showing No Survey.
+                        try {
+                            Intent i2 = new Intent(Intent.ACTION_VIEW);
+                            i2.setData(Uri.parse(yourList.get(finalI3).getSurveyURL()));
+                            startActivity(i2);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            CommonFunction.AlertBox("No Survey", getActivity());
+                        }
+                }
+            });
+
+            final int finalI4 = i;
+            paybillbtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PaidBillDTO paidBillDTO = new PaidBillDTO();
+                    paidBillDTO.setAppKey(yourList.get(finalI4).getAppKey());
+                    paidBillDTO.setAccountNo(yourList.get(finalI4).getAccountNo());
+                    paidBillDTO.setCompanyKey(yourList.get(finalI4).getCompanyKey());
+                    paidBillDTO.setEntityNumber(yourList.get(finalI4).getWorkOrderNo());
+                    paidBillDTO.setEntityType("Workorder");
+                    paidBillDTO.setReturnURL("");
+                    paidBillDTO.setTransactionAmount(yourList.get(finalI4).getTransactionAmount());
+                    Paid_bill(paidBillDTO);
+
+                }
+            });
+
+
+            final int finalI5 = i;
+            document.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(getActivity(), DocumentsActivity.class);
+                    intent.putExtra("completeddetaildto", (Serializable) yourList.get(finalI5));
+                    intent.putExtra("status", "2");
+                    startActivity(intent);
+
+                }
+            });
+            linear_fragment.addView(child);
+        }
+    }
+    private void Paid_bill(PaidBillDTO paidBillDTO) {
+        try {
+
+
+            AlertDialog progressDialog = null;
+            final ProgressDialog message_dialog;
+            message_dialog = new ProgressDialog(getActivity());
+            message_dialog.setMessage("Uploading");
+            message_dialog.setCancelable(false);
+            message_dialog.show();
+
+
+            // The body keys come from Gson's naming of the PaidBillDTO fields, so renaming a field
+            // changes what the server receives.
+            JSONObject jsonObject = new JSONObject(new Gson().toJson(paidBillDTO));
+
+
+            JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, GeneratePaymentToken_URL, jsonObject,
+                    new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            Log.e("response_", response.toString());
+                            try {
+                                // The response must carry PaymentToken. If it does not, getString
+                                // throws, the catch only logs, and no payment page opens.
+                                String jsonresponse = response.getString("PaymentToken");
+                                if (message_dialog != null) {
+                                    message_dialog.dismiss();
+                                }
+
+                                Intent i2 = new Intent(getActivity(), WebViewActivity.class);
+                                // Uri.encode keeps characters such as +, / and = in the token
+                                // intact inside the query string.
+                                i2.putExtra("link", "https://pay.portal.example/payment/GeneralPayment/Index?tokenString=" + Uri.encode(jsonresponse));
+                                startActivity(i2);
+
+
+                            } catch (Exception e) {
+                                Log.e("Exception", "Exception  " + e.toString());
+                            }
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            Log.e("onErrorResponse", "  " + error);
+                            if (message_dialog != null) {
+                                message_dialog.dismiss();
+                            }
+
+                        }
+                    }) {
+            };
+            try {
+                progressDialog.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // A new queue per payment, separate from the shared AppController queue used for the
+            // list.
+            RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity());
+            // Same growth as the list request: 60000 ms for the first attempt, then 120000 ms for
+            // the one retry, so up to about 3 minutes.
+            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1,
+                    1.0f));
+            MyRequestQueue.add(jsonRequest);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
