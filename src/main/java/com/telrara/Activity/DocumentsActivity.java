@@ -25,6 +25,7 @@ import com.telrara.DTO.CompletedDTO;
 import com.telrara.DTO.DocumentCompleteDTO;
 import com.telrara.DTO.PendingDTO;
 import com.telrara.Fragment.DocumentFragment;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.interface_.AsyncResponse;
 import com.telrara.interface_.VolleyCallback;
@@ -66,7 +67,7 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
             try {
                 // Also catches the NullPointerException raised when the DTO extra is missing,
                 // leaving the list empty instead of crashing.
-                senddata("https://api.service.example//api/Customer/GetWorkOrderDocuments", completedDTO);
+                senddata(UrlUtil.URL_GetWorkOrderDocuments, completedDTO);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -74,7 +75,7 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
         else if (status.equalsIgnoreCase("2")){
             workorderDTO = (AllWorkorderDto) intent.getSerializableExtra("completeddetaildto");
             try {
-                senddata_workorderdto("https://api.service.example//api/Customer/GetWorkOrderDocuments", workorderDTO);
+                senddata_workorderdto(UrlUtil.URL_GetWorkOrderDocuments, workorderDTO);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -83,7 +84,7 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
 
              completedDTO = (CompletedDTO) intent.getSerializableExtra("completeddetaildto");
             try {
-                senddata("https://api.service.example//api/Customer/GetWorkOrderDocuments", completedDTO);
+                senddata(UrlUtil.URL_GetWorkOrderDocuments, completedDTO);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,6 +19,7 @@ import com.telrara.DTO.AllWorkorderDto;
 import com.telrara.DTO.CompletedDTO;
 import com.telrara.DTO.EmployeeDTO;
 import com.telrara.DTO.UpcomingDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.interface_.AsyncResponse;
 import com.telrara.interface_.VolleyCallback;
@@ -47,13 +48,13 @@ public class EmployeeProfileActivity extends AppCompatActivity {
         status = getIntent().getStringExtra("status");
         if (status.equalsIgnoreCase("1")) {
             allWorkorderDto = (AllWorkorderDto) getIntent().getSerializableExtra("upcomingdetaildto");
-            setData_W_DTO("https://api.company.example//api/Customer/GetEmployeeDetail?");
+            setData_W_DTO(UrlUtil.URL_GetEmployeeDetail);
         } else if (status.equalsIgnoreCase("0")) {
             upcomingdetaildto = (UpcomingDTO) getIntent().getSerializableExtra("upcomingdetaildto");
-            setData("https://api.company.example//api/Customer/GetEmployeeDetail?");
+            setData(UrlUtil.URL_GetEmployeeDetail);
         } else {
             completedDTO = (CompletedDTO) getIntent().getSerializableExtra("upcomingdetaildto");
-            setData_completed("https://api.company.example//api/Customer/GetEmployeeDetail?");
+            setData_completed(UrlUtil.URL_GetEmployeeDetail);
         }
         // The views are looked up after the request has started. The response handlers write into
         // these fields, so the views must be bound before a reply is delivered.

@@ -179,7 +179,16 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
                         .show();
             }
         });
+        loadImages();
+    }
 
+    /**
+     * Hands the names still listed back to the caller under "test", with result code INDEX.
+     */
+    @Override
+    public void finish() {
+        setResult(INDEX, new Intent().putStringArrayListExtra("test", IMAGE_URLS_LIST));
+        super.finish();
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.DownloadSalesAppointment;
 import com.telrara.CommonUtilities.SetupActions;
 import com.telrara.DTO.UpcomingDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.interface_.AsyncResponse;
 import com.telrara.interface_.VolleyCallback;
@@ -126,7 +127,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                     editText_desc.setError("Please enter description");
                     editText_desc.requestFocus();
                 }else {
-                    senddata("https://api.reschedule-service.example//api/Customer/SendLifeStyleRescheduleEmailForUpComingServicesAsync?",upcomingdetaildto);
+                    senddata(UrlUtil.URL_SendLifeStyleRescheduleEmailForUpComingServicesAsync,upcomingdetaildto);
                 }
                 break;
         }

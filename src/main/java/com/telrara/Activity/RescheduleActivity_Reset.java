@@ -20,6 +20,7 @@ import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.DownloadSalesAppointment;
 import com.telrara.CommonUtilities.SetupActions;
 import com.telrara.DTO.AllWorkorderDto;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.interface_.AsyncResponse;
 import com.telrara.interface_.VolleyCallback;
@@ -122,7 +123,7 @@ public class RescheduleActivity_Reset extends AppCompatActivity implements View.
                     editText_desc.requestFocus();
                 }else {
                     // The endpoint ends with "?", so senddata can append "companyKey=" directly.
-                    senddata("https://api.reschedule-service.example//api/Customer/SendLifeStyleRescheduleEmailForUpComingServicesAsync?",completeddto);
+                    senddata(UrlUtil.URL_SendLifeStyleRescheduleEmailForUpComingServicesAsync,completeddto);
                 }
                 break;
         }

@@ -46,6 +46,7 @@ import com.telrara.CommonUtilities.Utility;
 import com.telrara.DTO.AllWorkorderDto;
 import com.telrara.DTO.CompletedDTO;
 import com.telrara.DTO.ImagesDetailSalesDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppHelper;
 import com.telrara.volley.VolleyMultipartRequest;
@@ -286,7 +287,7 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
         if (!CommonFunction.checkString(imageName, "").equals("")) {
 
             Intent intent = new Intent(this,
-                    PreviewFragment.class);
+                    ImagePagerFragment.class);
             intent.putExtra(ParameterUtill.file_name, imageName);
             intent.putExtra("title", "Image 2");
             intent.putExtra("From", "SALES");
@@ -354,7 +355,7 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
                         allWorkorderDto = (AllWorkorderDto) getIntent().getSerializableExtra("completeddetaildto");
                         if (CommonFunction.haveInternet(ServiceIssue.this)) {
 
-                            data_wo("https://api.service.example//api/Customer/ServiceComplaintForMobile", allWorkorderDto);
+                            data_wo(UrlUtil.URL_ServiceComplaint, allWorkorderDto);
 
                         } else {
                             CommonFunction.AlertBox("Please connect to internet", ServiceIssue.this);
@@ -364,7 +365,7 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
                         completedDTO = (CompletedDTO) getIntent().getSerializableExtra("completeddetaildto");
                         if (CommonFunction.haveInternet(ServiceIssue.this)) {
 
-                            data("https://api.service.example//api/Customer/ServiceComplaintForMobile", completedDTO);
+                            data(UrlUtil.URL_ServiceComplaint, completedDTO);
 
                         } else {
                             CommonFunction.AlertBox("Please connect to internet", ServiceIssue.this);

@@ -19,6 +19,7 @@ import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.DownloadSalesAppointment;
 import com.telrara.CommonUtilities.SetupActions;
 import com.telrara.DTO.UpcomingDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.interface_.AsyncResponse;
 import com.telrara.interface_.VolleyCallback;
@@ -113,7 +114,7 @@ public class TrackingActivity extends FragmentActivity implements OnMapReadyCall
                 handler.post(new Runnable() {
                     public void run() {
                         try {
-                            String webUrl = "http://api.tracking-backend.example//api/Customer/GetEmployeeOnTheWayLocation?";
+                            String webUrl = UrlUtil.URL_GetEmployeeOnTheWayLocation;
                             setData(webUrl, upcomingdetaildto, googleMap);
                         } catch (Exception e) {
                         }

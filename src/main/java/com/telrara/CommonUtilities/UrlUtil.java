@@ -1,7 +1,10 @@
 package com.telrara.CommonUtilities;
 
 public class UrlUtil {
-    public static final String URL="https://api.customer-portal.example/";
+    /**
+     * The portal's address is a setting: the system property portal.url, this value by default.
+     */
+    public static final String URL=System.getProperty("portal.url", "https://api.customer-portal.example/");
 
     public static final String URL_lifestyle="https://sandboxapi.customer-portal.example/";
     public static final String URL_DASHBOARD=URL+"/api/Customer/GetDashboradDetailsList";
@@ -30,7 +33,8 @@ public class UrlUtil {
     /**
      * The payment token is appended straight after "tokenString=".
      */
-    public static final String URL_GeneralPayment= "https://payments.billing-portal.example/payment/GeneralPayment/Index?tokenString=";
+    public static final String URL_GeneralPayment= System.getProperty("payment.url", "https://payments.billing-portal.example/")
+            + "payment/GeneralPayment/Index?tokenString=";
 
     public static final String URL_GetEmployeeDetail=
             URL+"/api/Customer/GetEmployeeDetail?";

@@ -141,11 +141,11 @@ public class ChangePasswordFragment extends Fragment implements VolleyCallback, 
                                                                                 dialog.dismiss();
 
                                                                                 // Resets the dashboard title and
-                                                                                // DashboardActivity.a, then clears existing
+                                                                                // DashboardActivity.backState, then clears existing
                                                                                 // fragments before putting HomeFragment (with empty
                                                                                 // arguments) into R.id.frame.
                                                                                 DashboardActivity.toolbar.setTitle(R.string.Dashboard);
-                                                                                DashboardActivity.a = 0;
+                                                                                DashboardActivity.backState = 0;
                                                                                 Fragment fragment = new HomeFragment();
                                                                                 Bundle bundle = new Bundle();
                                                                                 fragment.setArguments(bundle);

@@ -40,6 +40,7 @@ import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.AllWorkorderDto;
 import com.telrara.DTO.PaidBillDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 
@@ -63,7 +64,7 @@ import org.json.JSONObject;
 public class FilterActivity extends AppCompatActivity {
 
     LinearLayout linear_fragment;
-    private String GeneratePaymentToken_URL = "https://api.portal.example//api/Customer/GeneratePaymentTokenForMobileService";
+    private String GeneratePaymentToken_URL = UrlUtil.URL_GeneratePaymentToken;
     Toolbar mToolbar;
     /**
      * Filter values from the Intent; an empty string means that filter is unused. fromdate and
@@ -189,7 +190,7 @@ public class FilterActivity extends AppCompatActivity {
 
                     // The body is the array of per-account objects. The response is one JSON array
                     // of work orders from all those accounts, mapped to AllWorkorderDto by Gson.
-                    JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, "https://api.portal.example//api/Customer/GetWorkorderDetailForAllCompany", jsonArraynew, new Response.Listener<JSONArray>() {
+                    JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, UrlUtil.URL_GetWorkorderDetailForAllCompany, jsonArraynew, new Response.Listener<JSONArray>() {
                         @Override
                         public void onResponse(JSONArray response) {
 
@@ -705,7 +706,7 @@ public class FilterActivity extends AppCompatActivity {
                         Intent intent =new Intent(FilterActivity.this,WebViewActivity.class);
                         // The token is URL-encoded so characters such as + or & survive in the
                         // query string.
-                        intent.putExtra("link","https://pay.portal.example/payment/GeneralPayment/Index?tokenString="+Uri.encode(gettoken));
+                        intent.putExtra("link",UrlUtil.URL_GeneralPayment+Uri.encode(gettoken));
                         startActivity(intent);
                     }
                     catch (Exception e)

@@ -45,6 +45,7 @@ import com.telrara.DTO.CompletedDTO;
 import com.telrara.DTO.PaidBillDTO;
 import com.telrara.DTO.PendingDTO;
 import com.telrara.DTO.UpcomingDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.interface_.AsyncResponse;
 import com.telrara.volley.VolleyCallback;
@@ -61,7 +62,7 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment implements View.OnClickListener, VolleyCallback {
     LinearLayout linear_upcoming,linear_completed,linear_pending;
     TextView pending_view,text_completed,text_upcoming;
-    private String GeneratePaymentToken_URL = "http://api.service-portal.example//api/Customer/GeneratePaymentTokenForMobileService";
+    private String GeneratePaymentToken_URL = UrlUtil.URL_GeneratePaymentToken;
     RequestQueue requestQueue;
 
 
@@ -144,10 +145,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
 
 
     private void setupcomingdata() throws JSONException {
-        Log.e("dashboard", "http://api.service-portal.example//api/Customer/GetDashboradDetailsList");
+        Log.e("dashboard", UrlUtil.URL_DASHBOARD);
         if (CommonFunction.haveInternet(getActivity())) {
             DownloadSalesAppointment dsaUpComing =
-                    new DownloadSalesAppointment("http://api.service-portal.example//api/Customer/GetDashboradDetailsList",new com.telrara.interface_.VolleyCallback() {
+                    new DownloadSalesAppointment(UrlUtil.URL_DASHBOARD,new com.telrara.interface_.VolleyCallback() {
                         @Override
                         public void onSuccess(boolean result) {
 
@@ -284,7 +285,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                             .setMessage("Are you sure you want to confirm ?")
                             .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                    setData("http://api.service-portal.example//api/Customer/UpdateWorkOrderFlagToConfirmed?", upcomingdetaildto.get(finalI2));
+                                    setData(UrlUtil.URL_UpdateWorkOrderFlagToConfirmed, upcomingdetaildto.get(finalI2));
                                 }
                             })
                             .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -541,7 +542,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                                     message_dialog.dismiss();
                                 }
                                 Intent serviceRequest = new Intent(getActivity(), WebViewActivity.class);
-                                serviceRequest.putExtra("link", "http://pay.service-portal.example/payment/GeneralPayment/Index?tokenString=" + PaymentToken);
+                                serviceRequest.putExtra("link", UrlUtil.URL_GeneralPayment + PaymentToken);
                                 startActivity(serviceRequest);
                             } catch (Exception e) {
                                 Log.e("Exception", "Exception  " + e.toString());

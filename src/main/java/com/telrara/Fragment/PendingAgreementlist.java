@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.PendingDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 
@@ -175,7 +176,7 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
                         e.printStackTrace();
                     }
 
-                    JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.POST,  "https://api.service-host.example//api/Customer/GetPendingAgreements", jsonArraynew,new Response.Listener<JSONArray>() {
+                    JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.POST,  UrlUtil.URL_GetPendingAgreements, jsonArraynew,new Response.Listener<JSONArray>() {
 
                         @Override
                         public void onResponse(JSONArray response) {

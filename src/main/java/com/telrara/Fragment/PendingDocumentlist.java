@@ -30,6 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.DocumentDto;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 import com.squareup.picasso.Picasso;
@@ -165,7 +166,7 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
                         Log.e("ON", "  ERROR SALES APPOINTMENT DATA if.." + e);
                     }
 
-                    JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.POST, "https://api.service-host.example//api/Customer/GetAccountDocuments", jsonArraynew, new Response.Listener<JSONArray>() {
+                    JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.POST, UrlUtil.URL_GetAccountDocuments, jsonArraynew, new Response.Listener<JSONArray>() {
 
                         @Override
                         public void onResponse(JSONArray response) {

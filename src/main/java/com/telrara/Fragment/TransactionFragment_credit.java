@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.TransactionDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 
@@ -139,7 +140,7 @@ public class TransactionFragment_credit extends Fragment {
                                 Log.e("ON", "  ERROR GetTransactions DATA if.." + ex);
                             }
 
-                            @SuppressLint("LongLogTag") JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, "https://api.company.example//api/Customer/GetTransactions", jsonArraynew,
+                            @SuppressLint("LongLogTag") JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, UrlUtil.URL_GetTransactions, jsonArraynew,
                                     new Response.Listener<JSONArray>() {
                                         @Override
                                         public void onResponse(JSONArray response) {

@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.TransactionDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 
@@ -153,7 +154,7 @@ public class TransactionFragment_receive extends Fragment {
 
                                     }
 
-                                    JsonArrayRequest jsonArrayRequest = new JsonArrayRequest (Request.Method.POST, "https://api.service.example//api/Customer/GetTransactions"
+                                    JsonArrayRequest jsonArrayRequest = new JsonArrayRequest (Request.Method.POST, UrlUtil.URL_GetTransactions
                                             , jsonArraynew, new Response.Listener<org.json.JSONArray>() {
                                         @Override
                                         public void onResponse(org.json.JSONArray response) {

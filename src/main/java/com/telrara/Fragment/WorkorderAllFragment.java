@@ -31,6 +31,7 @@ import com.telrara.Activity.ServiceIssue;
 import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.AllWorkorderDto;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 
@@ -158,7 +159,7 @@ public class WorkorderAllFragment extends Fragment {
 
                                     }
 
-                                    JsonArrayRequest jsonArrayRequest = new JsonArrayRequest (Request.Method.POST, "https://api.service.example//api/Customer/GetWorkorderDetailForAllCompany"
+                                    JsonArrayRequest jsonArrayRequest = new JsonArrayRequest (Request.Method.POST, UrlUtil.URL_GetWorkorderDetailForAllCompany
                                             , jsonArraynew, new Response.Listener<org.json.JSONArray>() {
                                         @Override
                                         public void onResponse(org.json.JSONArray response) {

@@ -35,6 +35,7 @@ import com.telrara.Activity.WorkorderdetailActivity;
 import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.AllWorkorderDto;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 import com.squareup.picasso.Picasso;
@@ -157,7 +158,7 @@ public class WorkorderCancelledFragment extends Fragment {
                             } catch (Exception e) {
                                 Log.e("ON", "  ERROR GetTransactions DATA if.." + e);
                             }
-                            final JsonArrayRequest postRequest = new JsonArrayRequest(Request.Method.POST, "https://api.workorders.example//api/Customer/GetWorkorderDetailForAllCompany", jsonArraynew, new Response.Listener<JSONArray>() {
+                            final JsonArrayRequest postRequest = new JsonArrayRequest(Request.Method.POST, UrlUtil.URL_GetWorkorderDetailForAllCompany, jsonArraynew, new Response.Listener<JSONArray>() {
                                 @Override
                                 public void onResponse(JSONArray response) {
                                     Log.e("Responses", "" + response.toString());

@@ -41,6 +41,7 @@ import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.AllWorkorderDto;
 import com.telrara.DTO.PaidBillDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 import com.squareup.picasso.Picasso;
@@ -59,7 +60,7 @@ public class WorkorderCompletedFragment extends Fragment {
     public static final String TEXT_FRAGMENT = "TEXT_FRAGMENT";
     LinearLayout linear_fragment;
     ProgressDialog progressDialog;
-    private String GeneratePaymentToken_URL = "https://api.portal.example//api/Customer/GeneratePaymentTokenForMobileService";
+    private String GeneratePaymentToken_URL = UrlUtil.URL_GeneratePaymentToken;
 
     public WorkorderCompletedFragment() {
         //Empty constructor is required for fragment subclasses
@@ -162,7 +163,7 @@ public class WorkorderCompletedFragment extends Fragment {
                     } catch (Exception e) {
                         Log.e("ON", "  ERROR GetTransactions DATA if.." + e);
                     }
-                    JsonArrayRequest jsonRequest = new JsonArrayRequest(Request.Method.POST, "https://api.portal.example//api/Customer/GetWorkorderDetailForAllCompany", jsonArraynew,
+                    JsonArrayRequest jsonRequest = new JsonArrayRequest(Request.Method.POST, UrlUtil.URL_GetWorkorderDetailForAllCompany, jsonArraynew,
                             new Response.Listener<JSONArray>() {
                                 @Override
                                 public void onResponse(JSONArray response) {
@@ -391,7 +392,7 @@ public class WorkorderCompletedFragment extends Fragment {
                                 Intent i2 = new Intent(getActivity(), WebViewActivity.class);
                                 // Uri.encode keeps characters such as +, / and = in the token
                                 // intact inside the query string.
-                                i2.putExtra("link", "https://pay.portal.example/payment/GeneralPayment/Index?tokenString=" + Uri.encode(jsonresponse));
+                                i2.putExtra("link", UrlUtil.URL_GeneralPayment + Uri.encode(jsonresponse));
                                 startActivity(i2);
 
 

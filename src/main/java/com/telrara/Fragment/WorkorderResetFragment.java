@@ -39,6 +39,7 @@ import com.telrara.Activity.WorkorderdetailActivity;
 import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.AllWorkorderDto;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 import com.squareup.picasso.Picasso;
@@ -192,7 +193,7 @@ public class WorkorderResetFragment extends Fragment {
                     }
 
                     JsonArrayRequest jsArrayRequest = new JsonArrayRequest(Request.Method.POST,
-                            "https://api.portal.example//api/Customer/GetWorkorderDetailForAllCompany", jsonArraynew,
+                            UrlUtil.URL_GetWorkorderDetailForAllCompany, jsonArraynew,
                             new Response.Listener<JSONArray>() {
                                 @Override
                                 public void onResponse(JSONArray response) {

@@ -39,6 +39,7 @@ import com.telrara.CommonUtilities.DownloadSalesAppointment;
 import com.telrara.CommonUtilities.SetupActions;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.UpcomingDTO;
+import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.interface_.AsyncResponse;
 import com.telrara.interface_.VolleyCallback;
@@ -190,7 +191,7 @@ public class WorkorderupcomingFragment extends Fragment {
                     }
 
                     JsonArrayRequest jsArrayRequest = new JsonArrayRequest(Request.Method.POST,
-                            "https://api.portal.example//api/Customer/GetWorkorderDetailForAllCompany", jsonArraynew,
+                            UrlUtil.URL_GetWorkorderDetailForAllCompany, jsonArraynew,
                             new Response.Listener<JSONArray>() {
                                 @Override
                                 public void onResponse(JSONArray response) {
@@ -356,7 +357,7 @@ public class WorkorderupcomingFragment extends Fragment {
 
                                     // Runs only after the user accepts; the dialog closes itself
                                     // on either button.
-                                    setData("https://api.portal.example//api/Customer/UpdateWorkOrderFlagToConfirmed?", yourList.get(actionIndex));
+                                    setData(UrlUtil.URL_UpdateWorkOrderFlagToConfirmed, yourList.get(actionIndex));
 
                                 }
                             })

@@ -1,0 +1,131 @@
+package com.telrara;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import com.telrara.Activity.DashboardActivity;
+import com.telrara.CommonUtilities.SharedPreferencesUtility;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import portalstub.PortalServer;
+
+/** Shared steps of the tests: the portal stand-in, a signed-up user, waiting for the main looper. */
+public class TestSupport {
+
+    /** Fresh Firebase stand-ins and dashboard state for each test. */
+    public static void reset() throws Exception {
+        for (Class<?> type : new Class<?>[]{FirebaseAuth.class, FirebaseDatabase.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        DashboardActivity.backState = 1;
+    }
+
+    /** The portal stand-in on the port of the portal.url setting, over the given data. */
+    public static PortalServer portal(Object data) throws Exception {
+        PortalServer server = new PortalServer(new Gson().toJson(data));
+        server.start(URI.create(System.getProperty("portal.url")).getPort());
+        return server;
+    }
+
+    /** A sign-in account and its users/<uid> node {firstname, email, accounts}; returns the uid. */
+    public static String signUp(String email, String password, String firstname, Map<?, ?>... accounts) throws Exception {
+        String uid = Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password)).getUser().getUid();
+        FirebaseDatabase.getInstance().getReference("users").child(uid)
+                .setValue(map("firstname", firstname, "email", email, "accounts", List.of(accounts)));
+        return uid;
+    }
+
+    /** Signs up and saves the preferences as the login screen does. */
+    public static String signedIn(Context context, String email, Map<?, ?>... accounts) throws Exception {
+        String uid = signUp(email, "Secret#1", "Dana", accounts);
+        SharedPreferencesUtility.setSharedPrefer(context, "email", email);
+        SharedPreferencesUtility.setSharedPrefer(context, "userid", uid);
+        return uid;
+    }
+
+    public static Map<String, Object> account(String companykey, String softkey, String accountnumber) {
+        return map("companykey", companykey, "softkey", softkey, "accountnumber", accountnumber);
+    }
+
+    public static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** Runs the main looper until the condition holds (replies of the local server come in on it). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Presses the toolbar's navigation (up / drawer) button. */
+    public static void pressNavigation(android.support.v7.widget.Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no navigation button");
+    }
+
+    /** Every text shown below the view, in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The first visible TextView below the view showing exactly this text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
