@@ -99,6 +99,18 @@ public class TestSupport {
         throw new AssertionError("no navigation button");
     }
 
+    /** The texts of the dialog shown last, or an empty list. */
+    public static List<String> dialogTexts() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<String>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert dialog shown last. */
+    public static void pressDialogButton(int which) {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Every text shown below the view, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
