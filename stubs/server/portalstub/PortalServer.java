@@ -247,7 +247,7 @@ public class PortalServer {
             }
             String headers = part.substring(0, split);
             String content = part.substring(split + 4, part.length() - 2);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 JsonObject file = new JsonObject();
                 file.addProperty("filename", headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));

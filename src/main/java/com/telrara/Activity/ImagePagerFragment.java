@@ -212,7 +212,7 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
             Bundle extras = getIntent().getExtras();
             From = extras.getString("From");
             IMAGE_TYPE = extras.getString("IMAGE_TYPE");
-            STATUS = extras.getString("Status");
+            STATUS = extras.getString("Status", "");
             ImagePosition = extras.getInt("position");
             IMAGE_URLS_LIST = new ArrayList();
 
