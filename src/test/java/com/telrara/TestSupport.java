@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
@@ -38,8 +37,9 @@ public class TestSupport {
         DashboardActivity.backState = 1;
     }
 
-    /** The portal stand-in on the port of the portal.url setting, over the given data. */
+    /** Fresh stand-ins, and the portal stand-in on the port of the portal.url setting over the given data. */
     public static PortalServer portal(Object data) throws Exception {
+        reset();
         PortalServer server = new PortalServer(new Gson().toJson(data));
         server.start(URI.create(System.getProperty("portal.url")).getPort());
         return server;
@@ -47,7 +47,7 @@ public class TestSupport {
 
     /** A sign-in account and its users/<uid> node {firstname, email, accounts}; returns the uid. */
     public static String signUp(String email, String password, String firstname, Map<?, ?>... accounts) throws Exception {
-        String uid = Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password)).getUser().getUid();
+        String uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password).getResult().getUser().getUid();
         FirebaseDatabase.getInstance().getReference("users").child(uid)
                 .setValue(map("firstname", firstname, "email", email, "accounts", List.of(accounts)));
         return uid;
@@ -109,6 +109,12 @@ public class TestSupport {
     public static void pressDialogButton(int which) {
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a while, so that the replies of the local server to a screen just shown come in. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 700;
+        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Every text shown below the view, in order. */
