@@ -36,7 +36,8 @@ public class PortalServer {
 
     public PortalServer(String json) {
         data = JsonParser.parseString(json).getAsJsonObject();
-        for (String kept : new String[]{"reschedules", "complaints", "serviceRequests"}) {
+        for (String kept : new String[]{"workorders", "pendingAgreements", "accountDocuments", "transactions", "workorderDocuments",
+                "employees", "locations", "reschedules", "complaints", "serviceRequests"}) {
             if (!data.has(kept)) {
                 data.add(kept, new JsonArray());
             }

@@ -61,6 +61,16 @@ public class TestSupport {
         return uid;
     }
 
+    /** A work order of account C1/K1/A1 with every field the rows read; more overrides fields. */
+    public static Map<String, Object> order(String no, String status, Object... more) {
+        Map<String, Object> order = map("CompanyKey", "C1", "AppKey", "K1", "AccountNo", "A1", "WorkOrderNo", no,
+                "WorkorderStatus", status, "ProviderCompanyName", "Green Lawn Co", "TechnicianName", "Sam Lee",
+                "EmployeeNo", "E7", "ServiceDateTime", "03-04-2027 09:30:00", "WOOnMyWay", "false",
+                "IsCustomerConfirmed", "false", "InvoiceStatus", "Open", "TransactionAmount", "80.00");
+        order.putAll(map(more));
+        return order;
+    }
+
     public static Map<String, Object> account(String companykey, String softkey, String accountnumber) {
         return map("companykey", companykey, "softkey", softkey, "accountnumber", accountnumber);
     }

@@ -35,6 +35,7 @@ import com.telrara.Activity.DocumentsActivity;
 import com.telrara.Activity.EmployeeProfileActivity;
 import com.telrara.Activity.RescheduleActivity;
 import com.telrara.Activity.ServiceIssue;
+import com.telrara.Activity.TrackingActivity;
 import com.telrara.Activity.ServiceRequest;
 import com.telrara.Activity.WebViewActivity;
 import com.telrara.Activity.WorkorderdetailActivity;
@@ -232,6 +233,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                 confirmbtn.setVisibility(View.GONE);
                 reschedulebtn.setVisibility(View.GONE);
                 linear_upcoming_new.setBackgroundColor(getResources().getColor(R.color.yellow));
+                final UpcomingDTO onTheWay = upcomingdetaildto.get(i);
+                linear_upcoming_new.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        startActivity(new Intent(getActivity(), TrackingActivity.class).putExtra("upcomingdetaildto", onTheWay));
+                    }
+                });
             } else {
                 confirmbtn.setVisibility(View.VISIBLE);
                 reschedulebtn.setVisibility(View.VISIBLE);

@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telrara.Activity.EmployeeProfileActivity;
 import com.telrara.Activity.RescheduleActivity;
+import com.telrara.Activity.TrackingActivity;
 import com.telrara.Activity.WorkorderdetailActivity;
 import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.DownloadSalesAppointment;
@@ -283,6 +284,13 @@ public class WorkorderupcomingFragment extends Fragment {
                 reschedulebtn.setVisibility(View.GONE);
 
                 linearUpcomingNew.setBackgroundColor(getResources().getColor(R.color.yellow));
+                final UpcomingDTO onTheWay = yourList.get(i);
+                linearUpcomingNew.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        startActivity(new Intent(getActivity(), TrackingActivity.class).putExtra("upcomingdetaildto", onTheWay));
+                    }
+                });
 
             } else {
                 confirmbtn.setVisibility(View.VISIBLE);

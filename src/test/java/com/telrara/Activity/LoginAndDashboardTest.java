@@ -4,6 +4,7 @@ import static com.telrara.TestSupport.account;
 import static com.telrara.TestSupport.dialogTexts;
 import static com.telrara.TestSupport.idleUntil;
 import static com.telrara.TestSupport.map;
+import static com.telrara.TestSupport.order;
 import static com.telrara.TestSupport.texts;
 import static com.telrara.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -47,15 +48,6 @@ import portalstub.PortalServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndDashboardTest {
     private PortalServer portal;
-
-    static Map<String, Object> order(String no, String status, Object... more) {
-        Map<String, Object> order = map("CompanyKey", "C1", "AppKey", "K1", "AccountNo", "A1", "WorkOrderNo", no,
-                "WorkorderStatus", status, "ProviderCompanyName", "Green Lawn Co", "TechnicianName", "Sam Lee",
-                "EmployeeNo", "E7", "ServiceDateTime", "03-04-2027 09:30:00", "WOOnMyWay", "false",
-                "IsCustomerConfirmed", "false", "InvoiceStatus", "Open", "TransactionAmount", "80.00");
-        order.putAll(map(more));
-        return order;
-    }
 
     @Before
     public void setUp() throws Exception {
