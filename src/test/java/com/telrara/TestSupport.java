@@ -127,6 +127,13 @@ public class TestSupport {
         idleUntil(() -> System.currentTimeMillis() > end);
     }
 
+    /** Measures and lays out the screen at 480x800, as a frame would (lists make their rows then). */
+    public static void layout(android.app.Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+    }
+
     /** Every text shown below the view, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
