@@ -169,10 +169,13 @@ public class PortalServer {
                 reply = result(found);
                 break;
             }
-            case "ServiceRequestForMobile":
-                data.getAsJsonArray("serviceRequests").add(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)));
+            case "ServiceRequestForMobile": {
+                String text = new String(body, StandardCharsets.UTF_8);
+                boolean form = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded");
+                data.getAsJsonArray("serviceRequests").add(form ? new Gson().toJsonTree(query(text)) : JsonParser.parseString(text));
                 reply = result(true);
                 break;
+            }
             default:
                 send(exchange, 404, "text/plain", "not found");
                 return;

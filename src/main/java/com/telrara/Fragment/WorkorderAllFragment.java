@@ -134,8 +134,8 @@ public class WorkorderAllFragment extends Fragment {
                                             jsobject.put("CompanyKey",jsArray[0].getJSONObject(i).getString("companykey"));
                                             jsobject.put("AppKey",jsArray[0].getJSONObject(i).getString("softkey"));
                                             jsobject.put("AccountNo",jsArray[0].getJSONObject(i).getString("accountnumber"));
-                                            // Every account entry is sent with WoStatus "Reset".
-                                            jsobject.put("WoStatus","Reset");
+                                            // Every account entry is sent with WoStatus "All".
+                                            jsobject.put("WoStatus","All");
                                             jsonArraynew.put(jsobject);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
