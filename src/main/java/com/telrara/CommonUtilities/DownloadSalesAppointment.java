@@ -28,13 +28,11 @@ import java.util.Map;
  */
 public class DownloadSalesAppointment {
     private final String url;
-    private final VolleyCallback callback;
     private final Context context;
     private final AsyncResponse delegate;
 
     public DownloadSalesAppointment(String url, VolleyCallback callback, Context context, AsyncResponse delegate) {
         this.url = url;
-        this.callback = callback;
         this.context = context;
         this.delegate = delegate;
     }

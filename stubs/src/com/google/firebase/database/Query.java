@@ -38,22 +38,20 @@ public class Query {
         return listener;
     }
 
-    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        final DataSnapshot snapshot = snapshot();
-        db.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onDataChange(snapshot);
-            }
-        });
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        deliver(listener);
     }
 
     void deliver() {
+        deliver(listener);
+    }
+
+    private void deliver(final ValueEventListener to) {
         final DataSnapshot snapshot = snapshot();
         db.post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(snapshot);
+                to.onDataChange(snapshot);
             }
         });
     }
