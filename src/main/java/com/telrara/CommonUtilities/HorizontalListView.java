@@ -59,9 +59,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
+        int width = 0;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), height);
+            width += getChildAt(i).getMeasuredWidth();
         }
+        // Inside a HorizontalScrollView the row is as wide as all its items, so each can be scrolled to.
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), getMeasuredHeight());
     }
 
     @Override

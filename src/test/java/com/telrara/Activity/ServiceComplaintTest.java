@@ -14,14 +14,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.HorizontalListView;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.AllWorkorderDto;
@@ -46,7 +50,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -184,8 +187,22 @@ public class ServiceComplaintTest {
         activity.findViewById(R.id.save_btn).performClick();
         assertEquals("Please enter message", ((EditText) activity.findViewById(R.id.editText_message)).getError().toString());
 
-        ArrayList<String> ten = new ArrayList<>(Collections.nCopies(10, "photo.png"));
+        ArrayList<String> ten = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            ten.add("photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(CommonFunction.getFileLocation(activity, ten.get(i)))) {
+                Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
         activity.onActivityResult(2, 2, new Intent().putStringArrayListExtra("test", ten));
+        shadowOf(Looper.getMainLooper()).idle();
+        HorizontalListView strip = activity.findViewById(R.id.listAddImages_bottomsheet);
+        HorizontalScrollView row = (HorizontalScrollView) strip.getParent();
+        row.scrollTo(strip.getWidth(), 0);
+        View last = strip.getChildAt(9);
+        assertTrue(row.getScrollX() > 0 && last.getRight() - row.getScrollX() <= row.getWidth());
+        last.performClick();
+        assertEquals(9, shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("position", -1));
         assertNull(choosePhoto(activity, 0));
         assertEquals("Max number of upload image exceeded.", ShadowToast.getTextOfLatestToast());
         idleUntil(() -> true);
