@@ -29,7 +29,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Thread.setDefaultUncaughtExceptionHandler(new TopExceptionHandler(this));
+        // Once per process: each handler passes the crash on to the one before it.
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof TopExceptionHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new TopExceptionHandler(this));
+        }
         setContentView(R.layout.activity_login);
         email_edt = (EditText) findViewById(R.id.email_edt);
         password_edt = (EditText) findViewById(R.id.password_edt);

@@ -92,6 +92,8 @@ public class DownloadSalesAppointment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("DownloadSalesAppointment", url + " " + error);
+                // An empty reply lets the caller close its dialog as for any reply it cannot read.
+                delegate.processFinish("");
             }
         };
     }

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 import com.telrara.DTO.AllWorkorderDto;
 import com.telrara.DTO.CompletedDTO;
 import com.telrara.DTO.UpcomingDTO;
@@ -27,8 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.List;
 import java.util.Map;
 
@@ -95,7 +100,7 @@ public class ProfileAndRescheduleTest {
     }
 
     @Test
-    public void emptyDescriptionIsRefusedAndAFalseResultSaysTryAgain() throws Exception {
+    public void emptyDescriptionIsRefusedAFalseResultSaysTryAgainAndAServerErrorClosesTheDialog() throws Exception {
         Activity activity = reschedule(RescheduleActivity.class, ORDER, "   ");
         assertEquals("Please enter description", ((EditText) activity.findViewById(R.id.editText_desc)).getError().toString());
         Map<String, Object> unknown = map("CompanyKey", "C1", "AppKey", "K1", "AccountNo", "A1", "WorkOrderNo", "WO-404");
@@ -103,5 +108,21 @@ public class ProfileAndRescheduleTest {
         idleUntil(() -> dialogTexts().contains("Try again"));
         assertFalse(activity.isFinishing());
         assertEquals(0, portal.data().getAsJsonArray("reschedules").size());
+
+        portal.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(System.getProperty("portal.url")).getPort()), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            activity = reschedule(RescheduleActivity.class, ORDER, "Move it");
+            Dialog uploading = ShadowDialog.getLatestDialog();
+            idleUntil(() -> !uploading.isShowing());
+            assertFalse(activity.isFinishing());
+        } finally {
+            failing.stop(0);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.telrara.CommonUtilities;
 import static com.telrara.TestSupport.idleUntil;
 import static com.telrara.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +49,7 @@ public class CrashReportAndHelpersTest {
     }
 
     @Test
-    public void uncaughtExceptionIsWrittenToStackTraceAndMailedWithTheVersion() throws Exception {
+    public void uncaughtExceptionIsWrittenToStackTraceAndMailedOnceWithTheVersion() throws Exception {
         GreenMail smtp = new GreenMail(new ServerSetup(Integer.getInteger("mail.smtp.port"), "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
         smtp.start();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
@@ -56,13 +57,16 @@ public class CrashReportAndHelpersTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
         try {
             Activity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            Robolectric.buildActivity(LoginActivity.class).setup();
             IllegalStateException crash = new IllegalStateException("boom", new RuntimeException("root cause"));
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
 
             String trace = new String(Files.readAllBytes(new File(start.getFilesDir(), "stack.trace").toPath()), StandardCharsets.UTF_8);
             assertTrue(trace.startsWith("java.lang.IllegalStateException: boom"));
             assertTrue(trace.contains("java.lang.RuntimeException: root cause"));
+            assertEquals(trace.indexOf("boom"), trace.lastIndexOf("boom"));
             assertTrue(smtp.waitForIncomingEmail(15000, 1));
+            assertFalse(smtp.waitForIncomingEmail(1000, 2));
             MimeMessage mail = smtp.getReceivedMessages()[0];
             assertEquals("Telrara 1.0 Error report", mail.getSubject().trim());
             assertEquals("crash-reports@example.com", mail.getAllRecipients()[0].toString());
