@@ -115,6 +115,13 @@ public class TestSupport {
         return dialog == null || !dialog.isShowing() ? new ArrayList<String>() : texts(dialog.getWindow().getDecorView());
     }
 
+    /** Taps a field that opens the app's list dialog (spinneritemlist) and picks the entry at position. */
+    public static void chooseFromList(View field, int position) {
+        field.performClick();
+        ((android.widget.ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist))
+                .performItemClick(null, position, position);
+    }
+
     /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert dialog shown last. */
     public static void pressDialogButton(int which) {
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which).performClick();

@@ -21,7 +21,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -132,8 +131,7 @@ public class ServiceComplaintTest {
         fromGallery(activity);
         assertEquals(2, ((HorizontalListView) activity.findViewById(R.id.listAddImages_bottomsheet)).getChildCount());
 
-        activity.findViewById(R.id.statusedt).performClick();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist)).performItemClick(null, 3, 3);
+        TestSupport.chooseFromList(activity.findViewById(R.id.statusedt), 3);
         assertEquals("High", ((EditText) activity.findViewById(R.id.statusedt)).getText().toString());
 
         activity.findViewById(R.id.btnaudio_bottonsheet).performClick();

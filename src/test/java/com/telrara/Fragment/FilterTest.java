@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.telrara.Activity.DashboardActivity;
 import com.telrara.R;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -64,8 +62,7 @@ public class FilterTest {
         ((EditText) screen.findViewById(R.id.technicianname)).setText(technician);
         ((EditText) screen.findViewById(R.id.Status)).setText("");
         if (status >= 0) {
-            screen.findViewById(R.id.Status).performClick();
-            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist)).performItemClick(null, status, status);
+            TestSupport.chooseFromList(screen.findViewById(R.id.Status), status);
         }
         ((EditText) screen.findViewById(R.id.fromdate)).setText(from);
         ((EditText) screen.findViewById(R.id.todate)).setText(to);

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.telrara.Activity.DashboardActivity;
@@ -86,8 +85,7 @@ public class TasksTest {
         ((EditText) editor.findViewById(R.id.title_edt)).setText(title);
         ((EditText) editor.findViewById(R.id.desc_edt)).setText("Before spring");
         if (status >= 0) {
-            editor.findViewById(R.id.statusedt).performClick();
-            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist)).performItemClick(null, status, status);
+            TestSupport.chooseFromList(editor.findViewById(R.id.statusedt), status);
         }
         ((EditText) editor.findViewById(R.id.reminderdateedt)).setText(reminder);
         ((EditText) editor.findViewById(R.id.duedate)).setText(due);
