@@ -423,9 +423,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         Log.e("fragments back clont","-->"+getSupportFragmentManager().getBackStackEntryCount());
 
-        // This is checked before the drawer, so with backState 0 a back press goes to the launcher
-        // even while the drawer is open.
-        if(backState==0) {
+        // An open drawer is closed first; with backState 0 a back press then goes to the launcher.
+        if(backState==0 && !drawer.isDrawerOpen(GravityCompat.START)) {
             // This opens the launcher without finishing this activity, so returning to the app
             // resumes here.
             Intent i = new Intent(Intent.ACTION_MAIN);
@@ -475,7 +474,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             final TextView mmailTextView = (TextView) headerView.findViewById(R.id.header_email);
             mmailTextView.setText(user.getEmail());
             Log.e("ProfileImage--->", "-->" + profileImage);
-            if ((profileImage.equals(null) && profileImage.equals(""))) {
+            if ((profileImage.equals("null") || profileImage.equals(""))) {
 
             } else {
                 Picasso.with(DashboardActivity.this)

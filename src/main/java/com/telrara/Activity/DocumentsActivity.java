@@ -312,12 +312,16 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
             title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Uri.parse needs a non-null path, and startActivity throws
-                    // ActivityNotFoundException when no installed app handles the URI; neither
-                    // case is caught here.
-                    Intent browse = new Intent(Intent.ACTION_VIEW , Uri.parse(yourList.get(position).getPath()));
+                    // Uri.parse throws on a null path and startActivity throws when no installed
+                    // app handles the URI; both end in the No Document alert.
+                    try {
+                        Intent browse = new Intent(Intent.ACTION_VIEW , Uri.parse(yourList.get(position).getPath()));
 
-                    startActivity( browse );
+                        startActivity( browse );
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        CommonFunction.AlertBox("No Document", DocumentsActivity.this);
+                    }
                 }
             });
 

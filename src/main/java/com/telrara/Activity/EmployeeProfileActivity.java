@@ -152,17 +152,17 @@ public class EmployeeProfileActivity extends AppCompatActivity {
     /**
      * Parses the reply into an EmployeeDTO and fills the views. The text is first parsed as a
      * JSONObject, so a reply that is not a JSON object throws JSONException before Gson runs. The
-     * name is first + middle + last, each passed through checkStringisNull. The middle name falls
-     * back to a single space and the other parts to an empty string. Name and nickname show the
-     * same string.
+     * name is first + middle + last, each passed through checkStringisNull. The middle name stands
+     * between single spaces, or is one space when missing, and the other parts fall back to an
+     * empty string. Name and nickname show the same string.
      */
     private void setresponse_workorder(String outputStr, AllWorkorderDto allWorkorderDto) throws JSONException {
         JSONObject jsonobj = new JSONObject(outputStr);
         EmployeeDTO dto = new Gson().fromJson(jsonobj.toString(), EmployeeDTO.class);
-        Log.e("name", dto.getFirstName());
-        nametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(dto.getMiddleName(), " ")
+        Log.e("name", "" + dto.getFirstName());
+        nametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(" " + dto.getMiddleName() + " ", " ")
                 + CommonFunction.checkStringisNull(dto.getLastName(), ""), ""));
-        nicknametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(dto.getMiddleName(), " ")
+        nicknametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(" " + dto.getMiddleName() + " ", " ")
                 + CommonFunction.checkStringisNull(dto.getLastName(), ""), ""));
         cellnotxt.setText(CommonFunction.checkStringisNull(dto.getPrimaryPhone(), ""));
         // The employee photo uses no_image both while loading and on failure. The logo below has
@@ -178,10 +178,10 @@ public class EmployeeProfileActivity extends AppCompatActivity {
     private void setresponse_upcoming(String outputStr, UpcomingDTO upcomingdetaildto1) throws JSONException {
         JSONObject jsonobj = new JSONObject(outputStr);
         EmployeeDTO dto = new Gson().fromJson(jsonobj.toString(), EmployeeDTO.class);
-        Log.e("name", dto.getFirstName());
-        nametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(dto.getMiddleName(), " ")
+        Log.e("name", "" + dto.getFirstName());
+        nametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(" " + dto.getMiddleName() + " ", " ")
                 + CommonFunction.checkStringisNull(dto.getLastName(), ""), ""));
-        nicknametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(dto.getMiddleName(), " ")
+        nicknametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(" " + dto.getMiddleName() + " ", " ")
                 + CommonFunction.checkStringisNull(dto.getLastName(), ""), ""));
         cellnotxt.setText(CommonFunction.checkStringisNull(dto.getPrimaryPhone(), ""));
         Picasso.with(EmployeeProfileActivity.this).load(dto.getEmployeePhoto()).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(image_profile);
@@ -195,10 +195,10 @@ public class EmployeeProfileActivity extends AppCompatActivity {
 
         JSONObject jsonobj = new JSONObject(outputStr);
         EmployeeDTO dto = new Gson().fromJson(jsonobj.toString(), EmployeeDTO.class);
-        Log.e("name", dto.getFirstName());
-        nametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(dto.getMiddleName(), " ")
+        Log.e("name", "" + dto.getFirstName());
+        nametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(" " + dto.getMiddleName() + " ", " ")
                 + CommonFunction.checkStringisNull(dto.getLastName(), ""), ""));
-        nicknametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(dto.getMiddleName(), " ")
+        nicknametxt.setText(CommonFunction.checkStringisNull(CommonFunction.checkStringisNull(dto.getFirstName(), "") + CommonFunction.checkStringisNull(" " + dto.getMiddleName() + " ", " ")
                 + CommonFunction.checkStringisNull(dto.getLastName(), ""), ""));
         cellnotxt.setText(CommonFunction.checkStringisNull(dto.getPrimaryPhone(), ""));
         Picasso.with(EmployeeProfileActivity.this).load(dto.getEmployeePhoto()).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(image_profile);

@@ -152,8 +152,11 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
                                 // rebuilt instead of calling notifyDataSetChanged, because
                                 // getItemPosition is not overridden. Its default,
                                 // POSITION_UNCHANGED, would keep showing stale pages. The pager
-                                // returns to page 0.
-                                IMAGE_URLS_LIST.remove(pager.getCurrentItem());
+                                // returns to page 0. An empty list has nothing to remove and
+                                // only closes.
+                                if (!IMAGE_URLS_LIST.isEmpty()) {
+                                    IMAGE_URLS_LIST.remove(pager.getCurrentItem());
+                                }
                                 // When the list becomes empty, the broadcast closes this screen
                                 // through mReceiver. No adapter is built for zero pages.
                                 if (IMAGE_URLS_LIST.size() == 0) {

@@ -247,7 +247,7 @@ public class RecorderActivity extends AppCompatActivity {
     /**
      * MediaRecorder requires this order: source, output format, encoder, output file, prepare,
      * start. Setting the encoder before the format throws IllegalStateException. A failure in
-     * prepare or start is only printed, and recorder stays non-null.
+     * prepare or start is only printed, and recorder stays non-null; stopRecording then frees it.
      */
     private void startRecording(){
         recorder = new MediaRecorder();
@@ -281,15 +281,20 @@ public class RecorderActivity extends AppCompatActivity {
 
     /**
      * Stops and frees the recorder, then returns the whole file Base64-encoded. Setting recorder
-     * to null makes any later call skip all of this. The setResult and finish after the try run on
-     * both paths, so an IOException still gives the caller RESULT_OK.
+     * to null makes any later call skip all of this; a tap and the watcher thread take turns here.
+     * The setResult and finish after the try run on both paths, so an IOException still gives the
+     * caller RESULT_OK.
      */
-    private void stopRecording(final AlertDialog alert){
+    private synchronized void stopRecording(final AlertDialog alert){
 
         if(null != recorder){
             // stop and reset must come before release. A released recorder accepts no further
-            // calls.
-            recorder.stop();
+            // calls. stop throws when the recorder never started, as after a failed prepare.
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.reset();
             recorder.release();
 
@@ -321,8 +326,12 @@ public class RecorderActivity extends AppCompatActivity {
     private MediaRecorder.OnInfoListener infoListener = new MediaRecorder.OnInfoListener() {
         @Override
         public void onInfo(MediaRecorder mr, int what, int extra) {
-            // Builds the same result extras as stopRecording, straight from the file at FilePath.
+            // Builds the same result extras as stopRecording, from the file at FilePath once stop
+            // has finished it. The recorder is then null, so the watcher's stopRecording skips.
             if(what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED){
+                recorder.stop();
+                recorder.release();
+                recorder = null;
                 try {
                     String AudioSTring = Base64.encodeBytes(upLoad2Server(FilePath));
                     IActivity.putExtra("AudioString",AudioSTring);

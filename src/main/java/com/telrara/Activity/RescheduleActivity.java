@@ -199,6 +199,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                     } catch (Exception e) {
                         message_dialog.dismiss();
                         e.printStackTrace();
+                        CommonFunction.AlertBox("Try again", RescheduleActivity.this);
                     }
                 }
             });

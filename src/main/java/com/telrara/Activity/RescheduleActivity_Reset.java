@@ -194,6 +194,7 @@ public class RescheduleActivity_Reset extends AppCompatActivity implements View.
                     } catch (Exception e) {
                         message_dialog.dismiss();
                         e.printStackTrace();
+                        CommonFunction.AlertBox("Try again", RescheduleActivity_Reset.this);
                     }
                 }
             });

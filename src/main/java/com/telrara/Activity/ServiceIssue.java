@@ -126,7 +126,8 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
                     String imageName = Constant.createImageName();
                     File mediaFile = Constant.getFileLocation(ServiceIssue.this, imageName);
 
-                    // Without a target file the photo is dropped and nothing is added to the list.
+                    // Without a target file, or when writing it fails, the photo is dropped and nothing
+                    // is added to the list.
                     if (mediaFile == null) {
                         Log.d("--", "Error creating media file, check storage permissions: ");
                         return;
@@ -141,8 +142,10 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
                         fos.close();
                     } catch (FileNotFoundException e) {
                         Log.d("--", "File not found: " + e.getMessage());
+                        return;
                     } catch (Exception e) {
                         Log.d("--", "File not found: " + e.getMessage());
+                        return;
                     }
 
                     // Only the file name is kept in the list. The full path is rebuilt with

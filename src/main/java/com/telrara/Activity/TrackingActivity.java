@@ -47,6 +47,7 @@ public class TrackingActivity extends FragmentActivity implements OnMapReadyCall
     UpcomingDTO upcomingdetaildto;
     TextView nametxt, companynametxt, cellnotxt;
     ImageView image_profile;
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +106,7 @@ public class TrackingActivity extends FragmentActivity implements OnMapReadyCall
         // The Handler binds to the looper of the thread that calls this method. onMapReady runs on
         // the main thread, so posted work runs there.
         final Handler handler = new Handler();
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
@@ -124,6 +125,15 @@ public class TrackingActivity extends FragmentActivity implements OnMapReadyCall
         };
         // The first poll fires at once (delay 0), then every 10000 ms, which is 10 seconds.
         timer.schedule(doAsynchronousTask, 0, 10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Polling ends with the screen; the map callback starts it only once.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -38,9 +38,8 @@ public class WebViewActivity extends AppCompatActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setPluginState(WebSettings.PluginState.ON);
         myWebView.getSettings().setJavaScriptEnabled(true);
-        // Uses a cached copy even if it has expired, and goes to the network only when nothing is
-        // cached.
-        myWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // Follows the page's cache headers, so an expired payment page is fetched again.
+        myWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         myWebView.loadUrl(link);
          requestQueue = Volley.newRequestQueue(this);
     }
@@ -75,8 +74,11 @@ public class WebViewActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // A new dialog is created for each page start. onPageFinished dismisses whichever
-            // dialog was stored in prDialog last.
+            // A new dialog is created for each page start, after the one of an earlier start, such
+            // as a redirect, is closed. onPageFinished dismisses the one stored in prDialog.
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
             prDialog = new ProgressDialog(WebViewActivity.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();

@@ -55,9 +55,9 @@ public class WorkorderdetailActivity extends AppCompatActivity {
         workorderno.setText(CommonFunction.checkStringisNull(allData.getWorkOrderNo(), ""));
         servicetxt.setText(CommonFunction.checkStringisNull(allData.getServiceName(), ""));
         technicianname.setText(CommonFunction.checkStringisNull(allData.getTechnicianName(), ""));
-        // hh is the 12-hour field of the date pattern. "NA" is shown when formatting yields null,
-        // while the other fields fall back to an empty string.
-        scheduledate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(allData.getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+        // HH reads the server's 24-hour time, so 12:30:00 is half past noon. "NA" is shown when
+        // formatting yields null, while the other fields fall back to an empty string.
+        scheduledate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(allData.getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
         invoiceamt.setText(CommonFunction.checkStringisNull(allData.getInvoiceAmount(), ""));
         taxtxt.setText(CommonFunction.checkStringisNull(allData.getTaxAmount(), ""));
 
@@ -73,7 +73,7 @@ public class WorkorderdetailActivity extends AppCompatActivity {
         workorderno.setText(CommonFunction.checkStringisNull(allData.getWorkOrderNo(), ""));
         servicetxt.setText(CommonFunction.checkStringisNull(allData.getServiceName(), ""));
         technicianname.setText(CommonFunction.checkStringisNull(allData.getTechnicianName(), ""));
-        scheduledate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(allData.getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+        scheduledate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(allData.getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
         invoiceamt.setText(CommonFunction.checkStringisNull(allData.getInvoiceAmount(), ""));
         taxtxt.setText(CommonFunction.checkStringisNull(allData.getTaxAmount(), ""));
 

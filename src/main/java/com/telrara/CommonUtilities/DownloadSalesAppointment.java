@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +61,9 @@ public class DownloadSalesAppointment {
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         JSONArray accounts = new JSONArray();
                         for (DataSnapshot user : dataSnapshot.getChildren()) {
-                            for (Object account : (List<Object>) user.child("accounts").getValue()) {
+                            // A user with no accounts child adds none.
+                            Object userAccounts = user.child("accounts").getValue();
+                            for (Object account : userAccounts == null ? Collections.emptyList() : (List<Object>) userAccounts) {
                                 Map<String, Object> map = (Map<String, Object>) account;
                                 try {
                                     accounts.put(new JSONObject()

@@ -29,7 +29,7 @@ public class ParameterUtill {
      * Non-final keys must be compared with equals() instead.
      */
     public static final String TripChargesQty="TripChargesQty";
-    public static final String IsInvoiceMailSent="IsInvoiceMailSent ";
+    public static final String IsInvoiceMailSent="IsInvoiceMailSent";
     /**
      * Differs from WorkOrderId only in the case of one letter. String keys compare exactly, so the
      * two name separate keys, and a value stored under one is not found under the other.
@@ -356,11 +356,12 @@ public class ParameterUtill {
     public static String FRONT_IMAGE_TYPE = "FrontImage";
     public static String BACK_IMAGE_TYPE = "BackImage";
     /**
-     * SURVEY_SALES, SURVEY_SERVICE and SURVEY_MECHANICAL take 304, 305 and 308 in the 300 band.
+     * SURVEY_SALES, SURVEY_SERVICE and SURVEY_MECHANICAL take 304, 305 and 308 in the 300 band;
+     * 306 is EDIT_PART, so SERVICE_ADDRESS_IMAGE takes 310.
      */
     public static final int SURVEY_SALES = 304;
     public static final int SURVEY_SERVICE = 305;
-    public static final int SERVICE_ADDRESS_IMAGE = 306;
+    public static final int SERVICE_ADDRESS_IMAGE = 310;
     public static final int NO_SERVICE_ADDRESS_IMAGE = 307;
     /**
      * Part of the 201 to 211 band, with the other image codes above.
@@ -777,7 +778,7 @@ public class ParameterUtill {
     public static String QuoteStatus = "QuoteStatus";
     public static String NonStdPartAmt = "NonStdPartAmt";
     public static String QuoteLaborId = "QuoteLaborId";
-    public static String QuoteEquipmentLaborId = "DiagnosticChargeName";
+    public static String QuoteEquipmentLaborId = "QuoteEquipmentLaborId";
     public static String PurchaseStepOrder = "PurchaseStepOrder";
     public static String PurchaseDate = "PurchaseDate";
 
@@ -817,7 +818,7 @@ public class ParameterUtill {
     public static String IsCouponApplied = "IsCouponApplied";
     public static String VendorQuoteNo = "VendorQuoteNo";
     public static String DiscountPercent = "DiscountPercent";
-    public static String LastPaymentMode = "LastPaymentMode ";
+    public static String LastPaymentMode = "LastPaymentMode";
     public static String MileageChargesName = "MileageChargesName";
     public static String MileageChargeName = "MileageChargeName";
     public static String MileageChargeAmt = "MileageChargeAmt";
@@ -923,7 +924,7 @@ public class ParameterUtill {
     public static String AccountDetail = "AccountDetail";
     public static String ActivityCommentExtDcs = "ActivityCommentExtDcs";
     public static final String ActivityTime = "ActivityTime";
-    public static String ActualLaborHrsPrice = "ActualLaborHrsPrice ";
+    public static String ActualLaborHrsPrice = "ActualLaborHrsPrice";
     public static String ActualQty = "ActualQty";
     public static String ActualTimeInt = "ActualTimeInt";
     public static String AfterHrsDuration = "AfterHrsDuration";

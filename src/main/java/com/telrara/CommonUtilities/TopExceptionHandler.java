@@ -88,6 +88,7 @@ public class TopExceptionHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	public void sendErrorReport() {
+		trace = "";
 		try {
 			BufferedReader br = new BufferedReader(new InputStreamReader(
 					app.openFileInput(filename)));
@@ -95,6 +96,7 @@ public class TopExceptionHandler implements Thread.UncaughtExceptionHandler {
 				// Lines are joined with <br> because the mail body is HTML.
 				trace += line + "<br>";
 			}
+			br.close();
 
 		} catch (FileNotFoundException e) {
 			Log.e("EXCEPTION file notfound", e.toString());
@@ -125,8 +127,8 @@ public class TopExceptionHandler implements Thread.UncaughtExceptionHandler {
 			subject=subject + " "+ versionName+ " Error report ";
 
 			// The mail goes out on an AsyncTask because network calls are not allowed on the main
-			// thread.
-			new SendingMailinBack().execute("");
+			// thread. The crash waits for it, since the default handler then ends the process.
+			new SendingMailinBack().execute("").get();
 
 		} catch (Exception e) {
 		}
@@ -140,7 +142,8 @@ public class TopExceptionHandler implements Thread.UncaughtExceptionHandler {
 	    return info != null && info.isConnected();
 	}
 	/**
-	 * Reads the subject and body fields, which are set just before execute().
+	 * Reads the subject and body fields, which are set just before execute(). The mail account's
+	 * password is the setting mail.password, so none ships with the app.
 	 */
 	class SendingMailinBack extends AsyncTask<String,String,String>
 	{
@@ -148,7 +151,7 @@ public class TopExceptionHandler implements Thread.UncaughtExceptionHandler {
 		protected String doInBackground(String... params) {
 			try {
 
-				boolean ms = Mailer.sendMail(app.getResources().getString(R.string.username_email),app.getResources().getString(R.string.password_email), new String[] { "crash-reports@example.com" }, new String[]{}, new String[]{},subject, body, "", "", "Dana");
+				boolean ms = Mailer.sendMail(app.getResources().getString(R.string.username_email),System.getProperty("mail.password", ""), new String[] { "crash-reports@example.com" }, new String[]{}, new String[]{},subject, body, "", "", "Dana");
 				Log.e("issend", ""+ ms);
 			} catch (Exception e) {
 				Log.e("Exception in sending",e.toString());

@@ -64,6 +64,8 @@ public class UploadDataService {
 	public static void CallServices() {
 		Log.e("postdata", postData.toString());
 		String uri = Uri.parse(url).buildUpon().build().toString();
+		// The reply goes to the delegate of this call, even if another service is made meanwhile.
+		final AsyncResponse delegate = UploadDataService.delegate;
 		// Shows a non-cancelable progress dialog, posts postData as form fields and expects a JSON
 		// reply.
 		aq.progress(Utility.GetDialog("Please wait...", context)).ajax(uri, postData,
@@ -73,10 +75,9 @@ public class UploadDataService {
 						try {
 							Log.e("status", "" + status.getCode());
 							Log.v("--", "url--->" + url);
-							// A null jObject makes toString() throw. The catch swallows it, so
-							// processFinish is not called.
-							Log.v("--", " Res--->" + jObject.toString());
-							String jResult1 = jObject.toString().trim();
+							// A null jObject (no reply, or not JSON) hands the delegate "".
+							Log.v("--", " Res--->" + jObject);
+							String jResult1 = jObject == null ? "" : jObject.toString().trim();
 							delegate.processFinish(jResult1);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -89,8 +90,10 @@ public class UploadDataService {
 	public static void newrequest() {
 		Log.e("newrequest", "newrequest");
 
-		// This is a Volley POST on the shared AppController queue. On error only a toast and log
-		// appear, and the delegate is never called.
+		// This is a Volley POST on the shared AppController queue. On error a toast and log appear,
+		// and the delegate is handed "". Delegate and fields are the ones of this call.
+		final AsyncResponse delegate = UploadDataService.delegate;
+		final HashMap<String, String> postData = UploadDataService.postData;
 		StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
 			@Override
@@ -110,12 +113,13 @@ public class UploadDataService {
 			public void onErrorResponse(VolleyError error) {
 				Toast.makeText(context, "my error :" + error, Toast.LENGTH_LONG).show();
 				Log.e("My error", "" + error);
+				delegate.processFinish("");
 			}
 		}) {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
 				Map<String, String> params = new HashMap<String, String>();
-				// Returns the shared static map itself; the freshly created map is discarded.
+				// Returns the map of this call itself; the freshly created map is discarded.
 				params = postData;
 				Log.e("map", params.toString());
 				return params;

@@ -89,7 +89,7 @@ public class ChangePasswordFragment extends Fragment implements VolleyCallback, 
                     }else if(confirmpassword.getText().toString().equalsIgnoreCase("")){
 
                         CommonFunction.AlertBox("Please enter confirm password",getActivity());
-                    }else if(!newpassword_edt.getText().toString().equalsIgnoreCase(confirmpassword.getText().toString())){
+                    }else if(!newpassword_edt.getText().toString().equals(confirmpassword.getText().toString())){
                         CommonFunction.AlertBox("Password not match",getActivity());
                     }else{
 

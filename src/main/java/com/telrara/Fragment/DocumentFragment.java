@@ -47,14 +47,21 @@ public class DocumentFragment extends Fragment {
         webSettings.setPluginState(WebSettings.PluginState.ON);
 
         webview.getSettings().setJavaScriptEnabled(true);
-        // LOAD_CACHE_ELSE_NETWORK serves a cached copy whenever one exists, even if it is stale,
-        // and goes to the network only otherwise.
-        webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // LOAD_DEFAULT follows the page's cache headers, so a stale signing page is fetched again.
+        webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
         webview.loadUrl(signaturelink);
 
         requestQueue = Volley.newRequestQueue(getActivity());
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (prDialog != null) {
+            prDialog.dismiss();
+        }
     }
 
     //for handling web view page navigation
@@ -71,7 +78,11 @@ public class DocumentFragment extends Fragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // A new dialog is created on each page start and is dismissed in onPageFinished.
+            // A new dialog is created on each page start, after the one of an earlier start is
+            // closed, and is dismissed in onPageFinished or when the fragment is left.
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
             prDialog = new ProgressDialog(getActivity());
             prDialog .setMessage("Please wait ...");
             prDialog .show();

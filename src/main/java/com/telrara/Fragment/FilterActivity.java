@@ -23,7 +23,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -144,14 +143,14 @@ public class FilterActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 for (DataSnapshot data : dataSnapshot.getChildren()){
-                    String firstname= data.child("firstname").getValue().toString();
+                    String firstname= String.valueOf(data.child("firstname").getValue());
                     Log.e("firstname",firstname);
 
                     // Accounts are stored as a list of maps, each needing companykey, softkey and
                     // accountnumber. An account missing one of them throws in the loop below and
                     // is left out of the request, while the other accounts still go.
                     ArrayList<Map<String,String>> accounts=(ArrayList<Map<String,String>>)data.child("accounts").getValue();
-                    Log.e("accounts", String.valueOf(accounts.size()));
+                    Log.e("accounts", String.valueOf(accounts == null ? 0 : accounts.size()));
                     Gson gson = new Gson();
                     jsArray[0] = new JSONArray(accounts);
                     Log.e("jsArray",""+ String.valueOf(jsArray[0]));
@@ -214,7 +213,7 @@ public class FilterActivity extends AppCompatActivity {
 
                                 // checkdate runs for every row here, even without a date filter.
                                 // Empty dates fail to parse, and it returns false.
-                                Log.e("check",""+checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy hh:mm:ss")));
+                                Log.e("check",""+checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss")));
 
 
                                 Log.e("WorkorderStatus",allworkdetailDtoList.get(k).getWorkorderStatus()+","+edtstatus);
@@ -225,7 +224,7 @@ public class FilterActivity extends AppCompatActivity {
 
                                     // All text filters are exact, case-insensitive matches, not
                                     // substring searches.
-                                    if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy hh:mm:ss"))) {
+                                    if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
                                         allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
 
@@ -235,7 +234,7 @@ public class FilterActivity extends AppCompatActivity {
                                 else  if (!technicianname.equalsIgnoreCase("") && !edtstatus.equalsIgnoreCase("") && !fromdate.equalsIgnoreCase("") && !todate.equalsIgnoreCase(""))
                                 {
 
-                                    if (allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy hh:mm:ss"))) {
+                                    if (allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
                                         allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
 
@@ -253,7 +252,7 @@ public class FilterActivity extends AppCompatActivity {
                                     }
                                     else  if (!providercompanyname.equalsIgnoreCase("") && !technicianname.equalsIgnoreCase("") && !fromdate.equalsIgnoreCase("") && !todate.equalsIgnoreCase(""))
                                 {
-                                     if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy hh:mm:ss"))) {
+                                     if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
                                             allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
                                         }
@@ -262,7 +261,7 @@ public class FilterActivity extends AppCompatActivity {
                                     else  if (!providercompanyname.equalsIgnoreCase("") && !fromdate.equalsIgnoreCase("") && !todate.equalsIgnoreCase("") && !edtstatus.equalsIgnoreCase(""))
                                     {
 
-                                        if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy hh:mm:ss")) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus)) {
+                                        if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss")) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus)) {
 
                                             allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
                                         }
@@ -278,7 +277,7 @@ public class FilterActivity extends AppCompatActivity {
                                     else  if (!providercompanyname.equalsIgnoreCase("") && !fromdate.equalsIgnoreCase("") && !todate.equalsIgnoreCase(""))
                                     {
 
-                                        if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy hh:mm:ss"))) {
+                                        if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
                                             allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
                                         }
@@ -296,7 +295,7 @@ public class FilterActivity extends AppCompatActivity {
                                         else  if (!technicianname.equalsIgnoreCase("") && !fromdate.equalsIgnoreCase("") && !todate.equalsIgnoreCase(""))
                                         {
 
-                                            if (allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy hh:mm:ss"))) {
+                                            if (allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
                                                 allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
 
@@ -315,7 +314,7 @@ public class FilterActivity extends AppCompatActivity {
                                 else  if (!edtstatus.equalsIgnoreCase("") && !fromdate.equalsIgnoreCase("") && !todate.equalsIgnoreCase(""))
                                 {
 
-                                    if (allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy hh:mm:ss"))) {
+                                    if (allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
                                         allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
 
@@ -324,7 +323,7 @@ public class FilterActivity extends AppCompatActivity {
 
                                     else  if (!fromdate.equalsIgnoreCase("") && !todate.equalsIgnoreCase(""))
                                 {
-                                    if (checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy hh:mm:ss"))) {
+                                    if (checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
                                         allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
 
@@ -432,7 +431,7 @@ public class FilterActivity extends AppCompatActivity {
 
 
                 // Only an invoice status of "Open" is shown as payable; any other value, in any
-                // case, is shown as paid.
+                // case, is shown as paid and cannot be tapped.
                 if (dashboardDtoList.get(i).getInvoiceStatus().equalsIgnoreCase("Open")) {
                     paybillbtn.setText("Pay Bill");
                     paybillbtn.setTextColor(getResources().getColor(R.color.redcolor));
@@ -440,13 +439,14 @@ public class FilterActivity extends AppCompatActivity {
 
                     paybillbtn.setText("Paid");
                     paybillbtn.setTextColor(getResources().getColor(R.color.green));
+                    paybillbtn.setEnabled(false);
                 }
 
 
                 companyname.setText(CommonFunction.checkStringisNull(dashboardDtoList.get(i).getProviderCompanyName(), "NA"));
                 status.setText(CommonFunction.checkStringisNull(dashboardDtoList.get(i).getWorkorderStatus(), "NA"));
                 technicianname.setText(CommonFunction.checkStringisNull(dashboardDtoList.get(i).getTechnicianName(), "NA"));
-                servicedatetime.setText(CommonFunction.checkStringisNull(getformattedDate(dashboardDtoList.get(i).getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+                servicedatetime.setText(CommonFunction.checkStringisNull(getformattedDate(dashboardDtoList.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
 
                 // Copy of the loop index so the click listeners can capture it.
                 final int finalI = i;
@@ -485,8 +485,14 @@ public class FilterActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dashboardDtoList.get(finalI).getSurveyURL()));
-                        startActivity(browserIntent);
+                        // A null URL or no app to open it shows No Survey, as on the other lists.
+                        try {
+                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dashboardDtoList.get(finalI).getSurveyURL()));
+                            startActivity(browserIntent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            CommonFunction.AlertBox("No Survey", FilterActivity.this);
+                        }
                     }
                 });
 
@@ -581,7 +587,7 @@ public class FilterActivity extends AppCompatActivity {
                         }
                     }
                 });
-                reminderdate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(dashboardDtoList.get(i).getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+                reminderdate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(dashboardDtoList.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
 
 
                 workorder_no.setText("Order#:" + CommonFunction.checkStringisNull(dashboardDtoList.get(i).getWorkOrderNo(), "NA"));
@@ -654,7 +660,7 @@ public class FilterActivity extends AppCompatActivity {
 
     /**
      * Reparses a server timestamp and returns it as "MM/dd/yyyy hh:mm a". For example, "03-15-2024
-     * 10:30:00" with "MM-dd-yyyy hh:mm:ss" gives "03/15/2024 10:30 AM". Returns null when the
+     * 10:30:00" with "MM-dd-yyyy HH:mm:ss" gives "03/15/2024 10:30 AM". Returns null when the
      * input does not match the given pattern.
      */
     public String getformattedDate(String datetime, String dateformat) {
@@ -697,7 +703,7 @@ public class FilterActivity extends AppCompatActivity {
                     try
                     {
                         // PaymentToken must be in the response. Without it getString throws, the
-                        // exception is only logged and the payment page is not opened.
+                        // exception is logged, the dialog closes and the payment page is not opened.
                         String gettoken =response.getString("PaymentToken");
 
                         if (message_dialog!=null) {
@@ -712,6 +718,10 @@ public class FilterActivity extends AppCompatActivity {
                     catch (Exception e)
                     {
                         Log.e("Exception", "Exception  "+e.toString());
+                        // A reply without PaymentToken still closes the dialog.
+                        if (message_dialog != null) {
+                            message_dialog.dismiss();
+                        }
                     }
                 }
             }, new com.android.volley.Response.ErrorListener() {
@@ -734,8 +744,8 @@ public class FilterActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // Each payment tap builds its own queue instead of using AppController's shared one.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // Each payment tap uses AppController's shared queue, so no queue is left running.
+            RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
             // The first attempt gets 60000 ms. With Volley's defaults of one retry and multiplier
             // 1.0, the retry waits 120000 ms.
             jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(60000,

@@ -49,6 +49,7 @@ import com.telrara.DTO.UpcomingDTO;
 import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.interface_.AsyncResponse;
+import com.telrara.volley.AppController;
 import com.telrara.volley.VolleyCallback;
 import com.squareup.picasso.Picasso;
 
@@ -258,7 +259,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                     }
                 }
             });
-            reminderdate_head.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(upcomingdetaildto.get(i).getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+            reminderdate_head.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(upcomingdetaildto.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
             workorderno.setText("Order#:" + CommonFunction.checkStringisNull(upcomingdetaildto.get(i).getWorkOrderNo(), "NA"));
             workorderno.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -396,7 +397,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
             }
             company_name.setText(CommonFunction.checkStringisNull(completeddetaildto.get(i).getProviderCompanyName(), "NA"));
             technician_name.setText(CommonFunction.checkStringisNull(completeddetaildto.get(i).getTechnicianName(), "NA"));
-            servicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(completeddetaildto.get(i).getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+            servicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(completeddetaildto.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
             final int finalI1 = i;
             technician_name.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -554,6 +555,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                                 startActivity(serviceRequest);
                             } catch (Exception e) {
                                 Log.e("Exception", "Exception  " + e.toString());
+                                // A reply without PaymentToken still closes the dialog.
+                                if (message_dialog != null) {
+                                    message_dialog.dismiss();
+                                }
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -576,7 +581,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                 e.printStackTrace();
             }
 
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = AppController.getInstance().getRequestQueue();
             customRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1F));
             queue.add(customRequest);
         } catch (Exception c) {

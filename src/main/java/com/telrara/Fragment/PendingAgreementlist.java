@@ -117,16 +117,20 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
         mDatabase.orderByChild("email").equalTo( SharedPreferencesUtility.getSharedPrefer(getActivity(), "email")).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot userSnapshot) {
+                // A read that comes after the fragment has left the screen is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 for (DataSnapshot postSnapshot: userSnapshot.getChildren()) {
 
-                    Log.e("firstname",postSnapshot.child("firstname").getValue().toString());
+                    Log.e("firstname",String.valueOf(postSnapshot.child("firstname").getValue()));
 
 
                     // Each element of "accounts" is expected to be a map holding companykey,
                     // softkey and accountnumber.
                     ArrayList<Object> post = (ArrayList<Object>) postSnapshot.child("accounts").getValue();
 
-                    Log.e("accounts",String.valueOf(post.size()));
+                    Log.e("accounts",String.valueOf(post == null ? 0 : post.size()));
 
 
                     Gson gson = new Gson();
@@ -162,10 +166,14 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
 
 
                     RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-                    // Each request gets its own non-cancelable dialog, so the screen stays blocked
+                    // Each request shows a non-cancelable dialog, so the screen stays blocked
                     // until the response or error handler dismisses it. If creating the dialog
                     // fails, the failure is only logged and the request is still sent.
                     try {
+                        // A second matched record's dialog replaces the first, which is closed.
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         progressDialog = new ProgressDialog(getActivity(), R.style.Theme_AppCompat_Dialog);
 
 
@@ -180,6 +188,10 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
 
                         @Override
                         public void onResponse(JSONArray response) {
+                            // A reply that comes after the fragment has left the screen is dropped.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // Handle response
                             Log.e("Responses", response.toString());
 
@@ -262,13 +274,13 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
             leadno.setText("Opp#:"+CommonFunction.checkStringisNull(yourList.get(i).getLeadNumber(), "NA"));
 
 
-            Log.e("date",yourList.get(i).getScheduleStartDate());
+            Log.e("date", "" + yourList.get(i).getScheduleStartDate());
 
 
 
            // The value returned by getformattedDate goes through the same "NA" fallback as the
            // other fields.
-           scheduledate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getScheduleStartDate(),"yyyy-MM-dd'T'hh:mm:ss"), "NA"));
+           scheduledate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getScheduleStartDate(),"yyyy-MM-dd'T'HH:mm:ss"), "NA"));
             doctype.setText(CommonFunction.checkStringisNull(yourList.get(i).getDocType(), "NA"));
 
  // The listener cannot capture the loop variable, so it uses this per-row copy of the index.

@@ -114,14 +114,18 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
         mDatabase.orderByChild("email").equalTo(SharedPreferencesUtility.getSharedPrefer(getActivity(), "email")).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot userSnapshot) {
+                // A read that comes after the fragment has left the screen is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 for (DataSnapshot postSnapshot : userSnapshot.getChildren()) {
 
-                    Log.e("firstname", postSnapshot.child("firstname").getValue().toString());
+                    Log.e("firstname", String.valueOf(postSnapshot.child("firstname").getValue()));
 
 
                     ArrayList<Object> post = (ArrayList<Object>) postSnapshot.child("accounts").getValue();
 
-                    Log.e("accounts", String.valueOf(post.size()));
+                    Log.e("accounts", String.valueOf(post == null ? 0 : post.size()));
 
 
                     Gson gson = new Gson();
@@ -156,6 +160,10 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
                     // The dialog is non-cancelable, so it holds the screen until a handler
                     // dismisses it. If creating it fails, the request is still sent.
                     try {
+                        // A second matched record's dialog replaces the first, which is closed.
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         progressDialog = new ProgressDialog(getActivity(), R.style.Theme_AppCompat_Dialog);
 
 
@@ -170,6 +178,10 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
 
                         @Override
                         public void onResponse(JSONArray response) {
+                            // A reply that comes after the fragment has left the screen is dropped.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // Handle response
                             Log.e("Responses", response.toString());
 

@@ -40,6 +40,7 @@ public class TaskFragment extends Fragment {
         RecyclerView recycler_view_task;
 TaskListAdapter taskListAdapter;
         private DatabaseReference mFirebaseDatabase;
+        private ValueEventListener taskListener;
         private FirebaseDatabase mFirebaseInstance;
 
 @Nullable
@@ -58,7 +59,7 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
         SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid");
         // The userid is read from shared preferences at call time. This listener fires once with
         // the current data and again on every change under that node.
-        mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).addValueEventListener(new ValueEventListener() {
+        taskListener = mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).addValueEventListener(new ValueEventListener() {
 @Override
 public void onDataChange(DataSnapshot snapshot) {
         // Cleared first so repeated callbacks do not duplicate entries.
@@ -86,6 +87,13 @@ public void onCancelled(@NonNull DatabaseError databaseError) {
 return view;
 
         }
+
+@Override
+public void onDestroyView() {
+    super.onDestroyView();
+    // The list listener goes with the view it fills; a new view adds its own.
+    mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).removeEventListener(taskListener);
+}
 
 @Override
 public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {

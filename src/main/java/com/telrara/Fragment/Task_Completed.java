@@ -42,6 +42,7 @@ public class Task_Completed extends Fragment {
     RecyclerView recycler_view_task;
     TaskListAdapter taskListAdapter;
     private DatabaseReference mFirebaseDatabase;
+    private ValueEventListener taskListener;
     private FirebaseDatabase mFirebaseInstance;
 
     /**
@@ -74,7 +75,7 @@ public class Task_Completed extends Fragment {
         // Holds all of the user's tasks. Only a filtered copy is displayed.
         final ArrayList<Task> tasklist = new ArrayList<>();
         SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid");
-        mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).addValueEventListener(new ValueEventListener() {
+        taskListener = mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 tasklist.clear();
@@ -110,6 +111,13 @@ public class Task_Completed extends Fragment {
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list listener goes with the view it fills; a new view adds its own.
+        mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).removeEventListener(taskListener);
     }
 
     @Override

@@ -40,6 +40,7 @@ public class Task_NotStarted extends Fragment {
 
     private FirebaseDatabase mFirebaseInstance;
     private DatabaseReference mFirebaseDatabase;
+    private ValueEventListener taskListener;
     public static final String TEXT_FRAGMENT = "TEXT_FRAGMENT";
     LinearLayout linear_transaction;
     RecyclerView recycler_view_task;
@@ -78,10 +79,10 @@ public class Task_NotStarted extends Fragment {
         mFirebaseDatabase = mFirebaseInstance.getReference("task");
         final ArrayList<Task> tasklist = new ArrayList<>();
         SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid");
-        // This listener stays registered. It fires once with the current data and again on every
-        // change under task/<userid>. Each firing rebuilds the list and replaces the adapter
-        // through setservice.
-        mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).addValueEventListener(new ValueEventListener() {
+        // This listener stays registered until onDestroyView. It fires once with the current data
+        // and again on every change under task/<userid>. Each firing rebuilds the list and
+        // replaces the adapter through setservice.
+        taskListener = mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
@@ -113,6 +114,13 @@ public class Task_NotStarted extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list listener goes with the view it fills; a new view adds its own.
+        mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).removeEventListener(taskListener);
     }
 
     @Override

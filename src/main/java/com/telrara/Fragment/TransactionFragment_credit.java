@@ -99,10 +99,14 @@ public class TransactionFragment_credit extends Fragment {
                 addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
+                        // A read that comes after the fragment has left the screen is dropped.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         for (DataSnapshot data : dataSnapshot.getChildren()) {
-                            Log.e("firstname", data.child("firstname").getValue().toString());
+                            Log.e("firstname", String.valueOf(data.child("firstname").getValue()));
                             ArrayList userAccounts = (ArrayList) data.child("accounts").getValue();
-                            Log.e("accounts", String.valueOf(userAccounts.size()));
+                            Log.e("accounts", String.valueOf(userAccounts == null ? 0 : userAccounts.size()));
 
                             Gson gson = new Gson();
                             jsArray[0] = new JSONArray(userAccounts);
@@ -144,6 +148,10 @@ public class TransactionFragment_credit extends Fragment {
                                     new Response.Listener<JSONArray>() {
                                         @Override
                                         public void onResponse(JSONArray response) {
+                                            // A reply that comes after the fragment has left the screen is dropped.
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
                                             Log.e("Responses", response.toString());
                                             Gson gson = new Gson();
                                             Type type = new TypeToken<List<TransactionDTO>>() {

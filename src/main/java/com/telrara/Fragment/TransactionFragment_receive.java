@@ -107,13 +107,17 @@ public class TransactionFragment_receive extends Fragment {
                         new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                                // A read that comes after the fragment has left the screen is dropped.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 // Each matched user triggers its own progress dialog and its own
                                 // POST. With exactly one match, one request holds all of that
                                 // user's accounts.
                                 for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                                    Log.e("firstname",dataSnapshot1.child("firstname").getValue().toString());
+                                    Log.e("firstname",String.valueOf(dataSnapshot1.child("firstname").getValue()));
                                     ArrayList accountlist = (ArrayList) dataSnapshot1.child("accounts").getValue();
-                                    Log.e("accounts",String.valueOf(accountlist.size()));
+                                    Log.e("accounts",String.valueOf(accountlist == null ? 0 : accountlist.size()));
                                     new Gson();
                                     // The JSONArray(Collection) constructor wraps each account map
                                     // as a JSONObject, which is what getJSONObject(i) below
@@ -158,6 +162,10 @@ public class TransactionFragment_receive extends Fragment {
                                             , jsonArraynew, new Response.Listener<org.json.JSONArray>() {
                                         @Override
                                         public void onResponse(org.json.JSONArray response) {
+                                            // A reply that comes after the fragment has left the screen is dropped.
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
                                             Log.e("Responses",response.toString());
                                             ArrayList<TransactionDTO> list = new Gson().fromJson(response.toString(),new TypeToken<List<TransactionDTO>>(){}.getType());
 

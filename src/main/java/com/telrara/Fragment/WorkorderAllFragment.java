@@ -115,11 +115,15 @@ public class WorkorderAllFragment extends Fragment {
                         new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                                // A read that comes after the fragment has left the screen is dropped.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 // Each matched user gets its own dialog and its own POST.
                                 for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                                    Log.e("firstname",dataSnapshot1.child("firstname").getValue().toString());
+                                    Log.e("firstname",String.valueOf(dataSnapshot1.child("firstname").getValue()));
                                     ArrayList accountlist = (ArrayList) dataSnapshot1.child("accounts").getValue();
-                                    Log.e("accounts",String.valueOf(accountlist.size()));
+                                    Log.e("accounts",String.valueOf(accountlist == null ? 0 : accountlist.size()));
                                     new Gson();
                                     // JSONArray(Collection) wraps each account map as a
                                     // JSONObject, so getJSONObject(i) can read it.
@@ -163,6 +167,10 @@ public class WorkorderAllFragment extends Fragment {
                                             , jsonArraynew, new Response.Listener<org.json.JSONArray>() {
                                         @Override
                                         public void onResponse(org.json.JSONArray response) {
+                                            // A reply that comes after the fragment has left the screen is dropped.
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
                                             Log.e("Responses",response.toString());
                                             // Unlike the transactions list, every returned work
                                             // order is shown without filtering.
@@ -222,7 +230,7 @@ public class WorkorderAllFragment extends Fragment {
             companyname.setText (CommonFunction.checkStringisNull (yourList.get (i).getProviderCompanyName(),"NA"));
             technicianname.setText(CommonFunction.checkStringisNull (yourList.get (i).getTechnicianName(),"NA"));
             // If the formatted date is null, "NA" is shown instead.
-            servicedatetime.setText(CommonFunction.checkStringisNull (CommonFunction.getformattedDate (yourList.get (i).getServiceDateTime(),"MM-dd-yyyy hh:mm:ss"),"NA"));
+            servicedatetime.setText(CommonFunction.checkStringisNull (CommonFunction.getformattedDate (yourList.get (i).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"),"NA"));
 
             // A final copy of the index, so each row's click handlers refer to that row's own work
             // order.
@@ -243,9 +251,14 @@ public class WorkorderAllFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     // Opens the work order's survey URL in whichever app handles ACTION_VIEW for
-                    // it.
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(yourList.get(finalI).getSurveyURL()));
-                    startActivity(browserIntent);
+                    // it; a null URL or no such app shows No Survey, as on the other lists.
+                    try {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(yourList.get(finalI).getSurveyURL()));
+                        startActivity(browserIntent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        CommonFunction.AlertBox("No Survey", getActivity());
+                    }
                 }
             });
 

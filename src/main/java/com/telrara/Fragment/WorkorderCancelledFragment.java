@@ -116,15 +116,19 @@ public class WorkorderCancelledFragment extends Fragment {
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
+                        // A read that comes after the fragment has left the screen is dropped.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         for (DataSnapshot childSnapshot : dataSnapshot.getChildren())
                         {
-                            Log.e("firstname",""+childSnapshot.child("firstname").getValue().toString());
+                            Log.e("firstname",""+childSnapshot.child("firstname").getValue());
 
                             // Firebase returns a child with sequential integer keys as a List,
                             // which this cast relies on. Each element is expected to hold
                             // companykey, softkey and accountnumber.
                             ArrayList<Object> moviesList1 = (ArrayList<Object>) childSnapshot.child("accounts").getValue();
-                            Log.e("accounts",""+ moviesList1.size());
+                            Log.e("accounts",""+ (moviesList1 == null ? 0 : moviesList1.size()));
 
 
                             Gson gson = new Gson();
@@ -161,6 +165,10 @@ public class WorkorderCancelledFragment extends Fragment {
                             final JsonArrayRequest postRequest = new JsonArrayRequest(Request.Method.POST, UrlUtil.URL_GetWorkorderDetailForAllCompany, jsonArraynew, new Response.Listener<JSONArray>() {
                                 @Override
                                 public void onResponse(JSONArray response) {
+                                    // A reply that comes after the fragment has left the screen is dropped.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     Log.e("Responses", "" + response.toString());
                                     Gson gson = new Gson();
                                     // For a List target, Gson builds an ArrayList, so the cast
@@ -279,7 +287,7 @@ public class WorkorderCancelledFragment extends Fragment {
 
             }});
 
-            servicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+            servicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
 
             servicecomplainbtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -299,8 +307,14 @@ public class WorkorderCancelledFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
 
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(yourList.get(finalI2).getSurveyURL()));
-                    startActivity(browserIntent);
+                    // A null URL or no app to open it shows No Survey, as on the other lists.
+                    try {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(yourList.get(finalI2).getSurveyURL()));
+                        startActivity(browserIntent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        CommonFunction.AlertBox("No Survey", getActivity());
+                    }
                 }
             });
 

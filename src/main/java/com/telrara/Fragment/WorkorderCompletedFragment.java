@@ -25,7 +25,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -122,13 +121,17 @@ public class WorkorderCompletedFragment extends Fragment {
         FirebaseDatabase.getInstance().getReference("users").orderByChild("email").equalTo(SharedPreferencesUtility.getSharedPrefer(getActivity(), "email")).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                // A read that comes after the fragment has left the screen is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                    Log.e("firstname", ds.child("firstname").getValue().toString());
+                    Log.e("firstname", String.valueOf(ds.child("firstname").getValue()));
                     // Each matched user needs an accounts value stored as a list. If it is
                     // missing, getValue() returns null and the size call throws. If it is stored
                     // as a keyed map, the cast fails.
                     ArrayList<Object> objList2 = (ArrayList<Object>) ds.child("accounts").getValue();
-                    Log.e("accounts", String.valueOf(objList2.size()));
+                    Log.e("accounts", String.valueOf(objList2 == null ? 0 : objList2.size()));
 
                     Gson gson = new Gson();
                     // Firebase hands back the list items as maps. The JSONArray constructor wraps
@@ -167,6 +170,10 @@ public class WorkorderCompletedFragment extends Fragment {
                             new Response.Listener<JSONArray>() {
                                 @Override
                                 public void onResponse(JSONArray response) {
+                                    // A reply that comes after the fragment has left the screen is dropped.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     Log.e("Responses", response.toString());
                                     Gson gson = new Gson();
                                     Type listType = new TypeToken<List<AllWorkorderDto>>() {
@@ -260,7 +267,7 @@ public class WorkorderCompletedFragment extends Fragment {
 
             TextView txtservicedatetime = (TextView) child.findViewById(R.id.servicedatetime);
 
-            txtservicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+            txtservicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
 
 
             TextView servicecomplainbtn = (TextView) child.findViewById(R.id.servicecomplainbtn);
@@ -383,7 +390,7 @@ public class WorkorderCompletedFragment extends Fragment {
                             Log.e("response_", response.toString());
                             try {
                                 // The response must carry PaymentToken. If it does not, getString
-                                // throws, the catch only logs, and no payment page opens.
+                                // throws, the catch logs and closes the dialog, and no page opens.
                                 String jsonresponse = response.getString("PaymentToken");
                                 if (message_dialog != null) {
                                     message_dialog.dismiss();
@@ -398,6 +405,10 @@ public class WorkorderCompletedFragment extends Fragment {
 
                             } catch (Exception e) {
                                 Log.e("Exception", "Exception  " + e.toString());
+                                // A reply without PaymentToken still closes the dialog.
+                                if (message_dialog != null) {
+                                    message_dialog.dismiss();
+                                }
                             }
                         }
                     },
@@ -417,9 +428,8 @@ public class WorkorderCompletedFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // A new queue per payment, separate from the shared AppController queue used for the
-            // list.
-            RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity());
+            // The shared AppController queue used for the list, so no queue is left running.
+            RequestQueue MyRequestQueue = AppController.getInstance().getRequestQueue();
             // Same growth as the list request: 60000 ms for the first attempt, then 120000 ms for
             // the one retry, so up to about 3 minutes.
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1,

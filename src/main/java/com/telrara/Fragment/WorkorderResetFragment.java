@@ -134,16 +134,20 @@ public class WorkorderResetFragment extends Fragment {
         query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                // A read that comes after the fragment has left the screen is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
-                    Log.e("firstname", ds.child("firstname").getValue().toString());
+                    Log.e("firstname", String.valueOf(ds.child("firstname").getValue()));
 
                     // Each matched user is expected to hold firstname and an accounts list whose
                     // entries are maps with companykey, softkey and accountnumber.
                     ArrayList<Object> arrayList =  (ArrayList<Object>)ds.child("accounts").getValue();
 
-                    Log.e("accounts", String.valueOf(arrayList.size()));
+                    Log.e("accounts", String.valueOf(arrayList == null ? 0 : arrayList.size()));
 
 
                     Gson gson = new Gson();
@@ -197,6 +201,10 @@ public class WorkorderResetFragment extends Fragment {
                             new Response.Listener<JSONArray>() {
                                 @Override
                                 public void onResponse(JSONArray response) {
+                                    // A reply that comes after the fragment has left the screen is dropped.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
 
                                     Log.e("Responses", response.toString());
 
@@ -324,7 +332,7 @@ public class WorkorderResetFragment extends Fragment {
                 }
             });
 
-            servicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+            servicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
 
 
 

@@ -136,16 +136,20 @@ public class WorkorderupcomingFragment extends Fragment {
         query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                // A read that comes after the fragment has left the screen is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
-                    Log.e("firstname", ds.child("firstname").getValue().toString());
+                    Log.e("firstname", String.valueOf(ds.child("firstname").getValue()));
 
                     // Each matched user is expected to hold firstname and an accounts list of maps
                     // with companykey, softkey and accountnumber.
                     ArrayList<Object> arrayList =  (ArrayList<Object>)ds.child("accounts").getValue();
 
-                    Log.e("accounts", String.valueOf(arrayList.size()));
+                    Log.e("accounts", String.valueOf(arrayList == null ? 0 : arrayList.size()));
 
 
                     Gson gson = new Gson();
@@ -196,6 +200,10 @@ public class WorkorderupcomingFragment extends Fragment {
                             new Response.Listener<JSONArray>() {
                                 @Override
                                 public void onResponse(JSONArray response) {
+                                    // A reply that comes after the fragment has left the screen is dropped.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
 
                                     Log.e("Responses", response.toString());
 
@@ -314,7 +322,7 @@ public class WorkorderupcomingFragment extends Fragment {
                 }
             });
 
-            reminderdate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy hh:mm:ss"), "NA"));
+            reminderdate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
 
             txt_workorder.setText("Order#:" + CommonFunction.checkStringisNull(yourList.get(i).getWorkOrderNo(), "NA"));
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.content.ContextCompat;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,7 +29,7 @@ public class AppHelper {
         // The buffer is sized from the file length, so files must fit in int range.
         byte[] data = new byte[(int) f.length()];
         FileInputStream in = new FileInputStream(f);
-            in.read(data);
+            new DataInputStream(in).readFully(data);
             in.close();
 
         return data;

@@ -51,7 +51,7 @@ public class ProfileAndRescheduleTest {
     public void setUp() throws Exception {
         portal = TestSupport.portal(map("workorders", List.of(ORDER),
                 "employees", List.of(map("CompanyKey", "C1", "AppKey", "K1", "EmployeeNo", "E7",
-                        "FirstName", "Sam", "LastName", "Lee", "PrimaryPhone", "555-0101"))));
+                        "FirstName", "Sam", "MiddleName", "Paul", "LastName", "Lee", "PrimaryPhone", "555-0101"))));
     }
 
     @After
@@ -72,7 +72,7 @@ public class ProfileAndRescheduleTest {
                     .putExtra("upcomingdetaildto", (Serializable) dto((Class<?>) kind[1], ORDER));
             final EmployeeProfileActivity activity = Robolectric.buildActivity(EmployeeProfileActivity.class, intent).setup().get();
             idleUntil(() -> ((TextView) activity.findViewById(R.id.nametxt)).getText().length() > 0);
-            assertEquals("Sam Lee", ((TextView) activity.findViewById(R.id.nametxt)).getText().toString());
+            assertEquals("Sam Paul Lee", ((TextView) activity.findViewById(R.id.nametxt)).getText().toString());
             assertEquals("555-0101", ((TextView) activity.findViewById(R.id.cellnotxt)).getText().toString());
         }
     }

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telrara.CommonUtilities.CommonFunction;
 import com.telrara.CommonUtilities.HorizontalListView;
+import com.telrara.CommonUtilities.ParameterUtill;
 import com.telrara.CommonUtilities.SharedPreferencesUtility;
 import com.telrara.DTO.AllWorkorderDto;
 import com.telrara.DTO.CompletedDTO;
@@ -177,6 +178,12 @@ public class ServiceComplaintTest {
         JsonObject complaint = submit(activity, "Left a mess");
         assertEquals(complaint.toString(), kept, complaint.getAsJsonObject("document_image0").get("filename").getAsString());
         assertFalse(complaint.has("document_image1"));
+
+        ImagePagerFragment empty = Robolectric.buildActivity(ImagePagerFragment.class,
+                new Intent(activity, ImagePagerFragment.class).putExtra(ParameterUtill.file_name, "")).setup().get();
+        empty.findViewById(R.id.DeleteIcon).performClick();
+        TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(empty.isFinishing());
     }
 
     @Test

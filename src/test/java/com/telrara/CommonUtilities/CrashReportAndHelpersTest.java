@@ -54,7 +54,11 @@ public class CrashReportAndHelpersTest {
         smtp.start();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         List<Throwable> passedOn = new ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+        List<Integer> mailedBeforePassingOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            passedOn.add(e);
+            mailedBeforePassingOn.add(smtp.getReceivedMessages().length);
+        });
         try {
             Activity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
             Robolectric.buildActivity(LoginActivity.class).setup();
@@ -73,6 +77,7 @@ public class CrashReportAndHelpersTest {
             String body = (String) ((javax.mail.Multipart) mail.getContent()).getBodyPart(0).getContent();
             assertTrue(body.contains("<b>Version Name</b> 1.0") && body.contains("java.lang.IllegalStateException: boom"));
             assertEquals(List.of(crash), passedOn);
+            assertEquals(List.of(1), mailedBeforePassingOn);
             assertTrue(start.isFinishing());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
@@ -83,24 +88,26 @@ public class CrashReportAndHelpersTest {
     @Test
     public void formFieldsArePostedAndTheReplyHandedBackBothWays() throws Exception {
         List<String> replies = new ArrayList<>();
+        List<String> later = new ArrayList<>();
         HashMap<String, String> fields = new HashMap<>();
         fields.put("Message", "Gate code 1234");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new UploadDataService(replies::add, fields, UrlUtil.URL_ServiceRequest, activity);
         UploadDataService.CallServices();
+        new UploadDataService(later::add, fields, UrlUtil.URL_ServiceRequest, activity);
         idleUntil(() -> replies.size() == 1);
         UploadDataService.newrequest();
-        idleUntil(() -> replies.size() == 2);
-        assertEquals("{\"Result\":\"true\"}", replies.get(0));
-        assertEquals("{\"Result\":\"true\"}", replies.get(1));
+        idleUntil(() -> later.size() == 1);
+        assertEquals(List.of("{\"Result\":\"true\"}"), replies);
+        assertEquals(List.of("{\"Result\":\"true\"}"), later);
         assertEquals(2, portal.data().getAsJsonArray("serviceRequests").size());
         assertEquals("Gate code 1234", portal.data().getAsJsonArray("serviceRequests").get(1).getAsJsonObject().get("Message").getAsString());
 
         new UploadDataService(replies::add, fields, UrlUtil.URL + "/api/Customer/NoSuchService", activity);
         UploadDataService.CallServices();
         UploadDataService.newrequest();
-        TestSupport.settle();
-        assertEquals(2, replies.size());
+        idleUntil(() -> replies.size() == 3);
+        assertEquals(List.of("{\"Result\":\"true\"}", "", ""), replies);
     }
 
     @Test

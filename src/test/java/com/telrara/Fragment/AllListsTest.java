@@ -5,9 +5,12 @@ import static com.telrara.TestSupport.idleUntil;
 import static com.telrara.TestSupport.map;
 import static com.telrara.TestSupport.order;
 import static com.telrara.TestSupport.texts;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.telrara.Activity.DashboardActivity;
@@ -64,11 +67,26 @@ public class AllListsTest {
             value.setStatus(task[1]);
             FirebaseDatabase.getInstance().getReference("task").child(uid).push().setValue(value);
         }
-        assertTrue(shown(new TaskFragment(), "Seed").contains("Rake"));
+        TaskFragment all = new TaskFragment();
+        assertTrue(shown(all, "Seed").contains("Rake"));
+
+        RecyclerView list = all.getView().findViewById(R.id.recycler_view_task);
+        RecyclerView.Adapter<?> rows = list.getAdapter();
+        shown(new WorkorderAllFragment(), "Cy Diaz");
+        FirebaseDatabase.getInstance().getReference("task").child(uid).push().setValue(new Task());
+        TestSupport.settle();
+        assertSame(rows, list.getAdapter());
     }
 
     @Test
     public void everyWorkOrderOfEveryStatus() throws Exception {
         assertTrue(shown(new WorkorderAllFragment(), "Cy Diaz").containsAll(List.of("Ann Roe", "Bo Park")));
+        ViewGroup rows = dashboard.findViewById(R.id.linear_fragment);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Ann Roe")) {
+                rows.getChildAt(i).findViewById(R.id.surveybtn).performClick();
+            }
+        }
+        assertTrue(TestSupport.dialogTexts().contains("No Survey"));
     }
 }

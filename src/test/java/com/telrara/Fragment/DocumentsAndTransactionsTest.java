@@ -10,10 +10,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.telrara.Activity.DashboardActivity;
 import com.telrara.R;
 import com.telrara.TestSupport;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -91,11 +94,24 @@ public class DocumentsAndTransactionsTest {
 
         withText(pages.get(0).getView(), "Sign").performClick();
         assertEquals("http://127.0.0.1:18089/sign/L-5", loadedInFrame());
+        WebView page = dashboard.getSupportFragmentManager().findFragmentById(R.id.frame).getView().findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().onPageStarted(page, "http://127.0.0.1:18089/sign/L-5", null);
+        Dialog loading = ShadowDialog.getLatestDialog();
 
         dashboard.findViewById(R.id.linear).findViewById(R.id.home).performClick();
         idleUntil(() -> withText(dashboard.findViewById(R.id.frame), "Sign") != null);
+        assertFalse(loading.isShowing());
         withText(dashboard.findViewById(R.id.frame), "Sign").performClick();
         assertEquals("http://127.0.0.1:18089/sign/L-5", loadedInFrame());
+    }
+
+    @Test
+    public void aSecondUserRecordOfTheEmailLeavesNoDialogOpen() throws Exception {
+        FirebaseDatabase.getInstance().getReference("users").child("second")
+                .setValue(map("firstname", "Dana", "email", "dana@example.com", "accounts", List.of(account("C2", "K2", "A2"))));
+        pages(R.id.document, "Acc#:");
+        TestSupport.settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

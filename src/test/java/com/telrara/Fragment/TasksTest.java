@@ -8,18 +8,21 @@ import static com.telrara.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.telrara.Activity.DashboardActivity;
 import com.telrara.Activity.EditTaskActivity;
+import com.telrara.DTO.Task;
 import com.telrara.R;
 import com.telrara.TestSupport;
 
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -137,6 +141,27 @@ public class TasksTest {
         TestSupport.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(stored().isEmpty());
         assertFalse(tab(2).contains("Order mulch"));
+    }
+
+    @Test
+    public void tabsLeftForHomeAreNoLongerRefilled() throws Exception {
+        tab(0);
+        List<RecyclerView.Adapter<?>> shown = new ArrayList<>();
+        List<RecyclerView> lists = new ArrayList<>();
+        for (Fragment tab : dashboard.getSupportFragmentManager().findFragmentById(R.id.frame).getChildFragmentManager().getFragments()) {
+            lists.add(tab.getView().findViewById(R.id.recycler_view_task));
+            shown.add(lists.get(lists.size() - 1).getAdapter());
+        }
+        dashboard.findViewById(R.id.linear).findViewById(R.id.home).performClick();
+        TestSupport.settle();
+        Task task = new Task();
+        task.setTitle("Rake");
+        task.setStatus("Completed");
+        FirebaseDatabase.getInstance().getReference("task").child(uid).push().setValue(task);
+        TestSupport.settle();
+        for (int i = 0; i < lists.size(); i++) {
+            assertSame(shown.get(i), lists.get(i).getAdapter());
+        }
     }
 
     @Test

@@ -12,14 +12,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.telrara.Activity.DashboardActivity;
 import com.telrara.Activity.DocumentsActivity;
 import com.telrara.Activity.EmployeeProfileActivity;
@@ -40,8 +44,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 import portalstub.PortalServer;
 
@@ -50,6 +63,7 @@ import portalstub.PortalServer;
 public class WorkordersTest {
     private PortalServer portal;
     private DashboardActivity dashboard;
+    private String uid;
 
     @Before
     public void setUp() throws Exception {
@@ -58,9 +72,10 @@ public class WorkordersTest {
                 order("W-RESET", "Reset"), order("W-DONE", "Completed", "SurveyURL", "http://127.0.0.1:18089/survey/1"),
                 order("W-NOSURVEY", "Completed", "InvoiceStatus", "Paid"), order("W-CANCEL", "Cancelled")),
                 "workorderDocuments", List.of(map("CompanyKey", "C1", "AppKey", "K1", "WorkOrderNo", "W-DONE",
-                        "AccountNo", "A1", "Title", "Invoice", "Path", "http://127.0.0.1:18089/docs/1.pdf")),
+                        "AccountNo", "A1", "Title", "Invoice", "Path", "http://127.0.0.1:18089/docs/1.pdf"),
+                        map("CompanyKey", "C1", "AppKey", "K1", "WorkOrderNo", "W-DONE", "AccountNo", "A1", "Title", "Receipt")),
                 "locations", List.of(map("CompanyKey", "C1", "EmployeeNo", "E7", "Latitude", "22.71", "Longitude", "75.85"))));
-        TestSupport.signedIn(RuntimeEnvironment.getApplication(), "dana@example.com", account("C1", "K1", "A1"));
+        uid = TestSupport.signedIn(RuntimeEnvironment.getApplication(), "dana@example.com", account("C1", "K1", "A1"));
         dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idleUntil(() -> withText(dashboard.findViewById(R.id.frame), "Order#:W-DONE") != null);
     }
@@ -140,12 +155,15 @@ public class WorkordersTest {
 
     @Test
     public void documentsPayBillAndSurveyOfACompletedRow() throws Exception {
-        View completed = tabs().get(2).getView();
+        List<Fragment> tabs = tabs();
+        View completed = tabs.get(2).getView();
         row(completed, "W-DONE").findViewById(R.id.document).performClick();
         DocumentsActivity documents = Robolectric.buildActivity(DocumentsActivity.class, started()).setup().get();
         idleUntil(() -> withText(documents.findViewById(R.id.linear_agreement), "Title: Invoice") != null);
         withText(documents.findViewById(R.id.linear_agreement), "Title: Invoice").performClick();
         assertEquals("http://127.0.0.1:18089/docs/1.pdf", shadowOf(documents).getNextStartedActivity().getDataString());
+        withText(documents.findViewById(R.id.linear_agreement), "Title: Receipt").performClick();
+        assertTrue(dialogTexts().contains("No Document"));
 
         row(completed, "W-DONE").findViewById(R.id.paybillbtn).performClick();
         idleUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
@@ -161,6 +179,74 @@ public class WorkordersTest {
         assertEquals("http://127.0.0.1:18089/survey/1", started().getDataString());
         row(completed, "W-NOSURVEY").findViewById(R.id.surveybtn).performClick();
         assertTrue(dialogTexts().contains("No Survey"));
+        ShadowDialog.getLatestDialog().dismiss();
+        row(tabs.get(3).getView(), "W-CANCEL").findViewById(R.id.surveybtn).performClick();
+        assertTrue(dialogTexts().contains("No Survey"));
+
+        portal.stop();
+        HttpServer noToken = portalReplacement(null, "{}");
+        try {
+            row(completed, "W-DONE").findViewById(R.id.paybillbtn).performClick();
+            Dialog uploading = ShadowDialog.getLatestDialog();
+            idleUntil(() -> !uploading.isShowing());
+        } finally {
+            noToken.stop(0);
+        }
+    }
+
+    /** A server on the portal's port that answers every request with the reply, once the latch (if any) is down. */
+    private static HttpServer portalReplacement(CountDownLatch latch, String reply) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(System.getProperty("portal.url")).getPort()), 0);
+        server.createContext("/", exchange -> {
+            try {
+                if (latch != null) {
+                    latch.await();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void listRepliesThatComeAfterTheirScreenIsLeftAreDropped() throws Exception {
+        portal.stop();
+        CountDownLatch leave = new CountDownLatch(1);
+        Map<String, Object> row = order("W-LATE", "Incomplete", "TransactionType", "Receive Payment", "Title", "Late");
+        HttpServer slow = portalReplacement(leave, new Gson().toJson(List.of(row)));
+        try {
+            for (int screen : new int[]{R.id.services, R.id.document, R.id.transaction}) {
+                dashboard.findViewById(R.id.linear).findViewById(screen).performClick();
+                TestSupport.settle();
+            }
+            dashboard.findViewById(R.id.linear).findViewById(R.id.home).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            leave.countDown();
+            TestSupport.settle();
+            assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
+        } finally {
+            slow.stop(0);
+        }
+    }
+
+    @Test
+    public void aUserWithNoAccountsNorNameSeesEmptyLists() throws Exception {
+        FirebaseDatabase.getInstance().getReference("users").child(uid).setValue(map("email", "dana@example.com"));
+        for (int screen : new int[]{R.id.services, R.id.document, R.id.transaction, R.id.home}) {
+            dashboard.findViewById(R.id.linear).findViewById(screen).performClick();
+            TestSupport.settle();
+            assertFalse(texts(dashboard.findViewById(R.id.frame)).stream().anyMatch(t -> t.startsWith("Order#:") || t.startsWith("Acc#:")));
+        }
+        dashboard.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new WorkorderAllFragment()).commit();
+        TestSupport.settle();
+        assertFalse(texts(dashboard.findViewById(R.id.frame)).stream().anyMatch(t -> t.startsWith("Order#:")));
     }
 
     @Test
@@ -168,11 +254,20 @@ public class WorkordersTest {
         row(dashboard.findViewById(R.id.frame), "W-WAY").performClick();
         Intent intent = started();
         assertEquals(TrackingActivity.class.getName(), intent.getComponent().getClassName());
-        TrackingActivity tracking = Robolectric.buildActivity(TrackingActivity.class, intent).setup().get();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<TrackingActivity> screen = Robolectric.buildActivity(TrackingActivity.class, intent).setup();
+        TrackingActivity tracking = screen.get();
         View map = tracking.findViewById(R.id.map_new);
         idleUntil(() -> texts(map).equals(List.of("22.71 : 75.85")));
         portal.data().getAsJsonArray("locations").get(0).getAsJsonObject().addProperty("Latitude", "22.8");
         idleUntil(() -> texts(map).equals(List.of("22.8 : 75.85")));
         assertEquals("Sam Lee", ((TextView) tracking.findViewById(R.id.nametxt)).getText().toString());
+
+        List<Thread> polling = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Timer-") && !before.contains(thread)).toList();
+        assertEquals(1, polling.size());
+        TestSupport.pressNavigation(tracking.findViewById(R.id.toolbar));
+        screen.pause().stop().destroy();
+        idleUntil(() -> !polling.get(0).isAlive());
     }
 }

@@ -38,6 +38,16 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        synchronized (db) {
+            for (Query live : new ArrayList<>(db.listeners)) {
+                if (live.listener == listener && live.path.equals(path)) {
+                    db.listeners.remove(live);
+                }
+            }
+        }
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         deliver(listener);
     }
