@@ -40,11 +40,7 @@ public class Query {
 
     public void removeEventListener(ValueEventListener listener) {
         synchronized (db) {
-            for (Query live : new ArrayList<>(db.listeners)) {
-                if (live.listener == listener && live.path.equals(path)) {
-                    db.listeners.remove(live);
-                }
-            }
+            db.listeners.removeIf(live -> live.listener == listener && live.path.equals(path));
         }
     }
 
