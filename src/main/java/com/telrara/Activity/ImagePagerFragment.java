@@ -269,7 +269,7 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
     }
 
     /**
-     * Both branches use request code 205, which must match the check in
+     * Both branches use request code SD_CARD_IMAGE, which must match the check in
      * onRequestPermissionsResult. The rationale snackbar stays until OK is pressed.
      */
     private void requestSDCardPermissions() {
@@ -289,7 +289,7 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
                 public void onClick(View view) {
                     // Request the permission
                     ActivityCompat.requestPermissions(ImagePagerFragment.this, PERMISSIONS_SD,
-                            205);
+                            ParameterUtill.SD_CARD_IMAGE);
                 }
             }).show();
 
@@ -297,7 +297,7 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
 
             // Request the permission. The result will be received in onRequestPermissionsResult().
             ActivityCompat.requestPermissions(this, PERMISSIONS_SD,
-                    205);
+                    ParameterUtill.SD_CARD_IMAGE);
         }
     }
 
@@ -307,7 +307,7 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
 
         // Images load only when PermissionUtil.verifyPermissions accepts grantResults. Otherwise a
         // snackbar reports it and no adapter is set on the pager.
-        if (requestCode == 205) {
+        if (requestCode == ParameterUtill.SD_CARD_IMAGE) {
             // Request for SDCARD permission.
             Log.i(TAG, "Received response for SD Card permissions request.");
 

@@ -261,7 +261,7 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
                             long id) {
 
                         // The preview gets the whole comma list plus the tapped position. Its
-                        // result comes back with request code 2.
+                        // result comes back with request code ImagePagerFragment.INDEX.
                         previewImages(beforeImages, position, ParameterUtill.BEFORE_IMAGE_TYPE);
 
                     }
@@ -296,9 +296,9 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
             intent.putExtra("From", "SALES");
             intent.putExtra("position", number);
             intent.putExtra("IMAGE_TYPE", whichImage);
-            // Request code 2 is matched with result code 2 in onActivityResult, where the returned
-            // list replaces the current images.
-            startActivityForResult(intent, 2);
+            // Request code INDEX is matched with result code INDEX in onActivityResult, where the
+            // returned list replaces the current images.
+            startActivityForResult(intent, ImagePagerFragment.INDEX);
         } else {
             Toast.makeText(ServiceIssue.this, "No image to View",
                     Toast.LENGTH_LONG).show();
@@ -320,7 +320,7 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
         int i = v.getId();
         if (i == R.id.btnCamera_bottonsheet) {
             // The current beforeImages is passed so the dialog can apply the 10-image limit.
-            showSelectImageDialog(104, ServiceIssue.this, beforeImages);
+            showSelectImageDialog(ParameterUtill.BEFORE_IMAGE, ServiceIssue.this, beforeImages);
 
         } else if (i == R.id.btnaudio_bottonsheet) {
             // Any playing audio is stopped before the recorder opens.
@@ -329,7 +329,7 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
             }
 
             Intent intent = new Intent(ServiceIssue.this, RecorderActivity.class);
-            startActivityForResult(intent, 106);
+            startActivityForResult(intent, ParameterUtill.REQUEST_AUDIO_RECORD);
 
         } else if (i == R.id.btnPlayAudio) {
             Log.e("ds", "sad");
@@ -691,7 +691,7 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
 
                         if (mCameraIntentHelper != null) {
                             // A camera capture is delivered through mCameraIntentHelper in
-                            // onActivityResult, not through the 104 branch.
+                            // onActivityResult, not through the BEFORE_IMAGE branch.
                             mCameraIntentHelper.startCameraIntent();
                         }
                     }
@@ -704,8 +704,8 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
                         Intent intent = new Intent(context, CaptureImage.class);
                         intent.putExtra(ParameterUtill.requestCode, request_code);
                         intent.putExtra(ParameterUtill.USING_CAMERA_OR_GALLERY, ParameterUtill.GALLERY);
-                        // The request code passed in (104 from the camera button) is what routes
-                        // the gallery result to Loadimage.
+                        // The request code passed in (BEFORE_IMAGE from the camera button) is what
+                        // routes the gallery result to Loadimage.
                         startActivityForResult(intent, request_code);
                     }
 
@@ -723,12 +723,12 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
         // Every result reaches the camera helper first, whatever its request code. The checks
         // below then handle the preview, gallery and recorder results.
         mCameraIntentHelper.onActivityResult(requestCode, resultCode, data);
-        // Result code 2 on request code 2 comes back from PreviewFragment with the remaining names
-        // under "test". The list and beforeImages are replaced as a whole, and these entries get
-        // an empty image type instead of BEFORE_IMAGE_TYPE.
-        if (resultCode == 2) {
+        // Result code INDEX on request code INDEX comes back from ImagePagerFragment with the
+        // remaining names under "test". The list and beforeImages are replaced as a whole, and these
+        // entries get an empty image type instead of BEFORE_IMAGE_TYPE.
+        if (resultCode == ImagePagerFragment.INDEX) {
             switch (requestCode) {
-                case 2:
+                case ImagePagerFragment.INDEX:
                     beforeImages = "";
                     final ArrayList<String> listImages = data.getStringArrayListExtra("test");
                     imagesDetailList.clear();
@@ -752,14 +752,14 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
 
             }
         }
-        // 104 is the gallery request from showSelectImageDialog and 106 is the recorder. Both are
-        // read only on RESULT_OK.
+        // BEFORE_IMAGE is the gallery request from showSelectImageDialog and REQUEST_AUDIO_RECORD
+        // is the recorder. Both are read only on RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == 104) {
+            if (requestCode == ParameterUtill.BEFORE_IMAGE) {
                 Loadimage(data, ParameterUtill.BEFORE_IMAGE_TYPE);
             }
-            if (requestCode == 106) {
+            if (requestCode == ParameterUtill.REQUEST_AUDIO_RECORD) {
                 AudioFileName = data.getStringExtra("AudioFileName");
                 Toast.makeText(this, "Audio recorded successfully", Toast.LENGTH_SHORT).show();
             }
