@@ -188,7 +188,7 @@ public class RecorderActivity extends AppCompatActivity {
      * Shows the extension for currentFormat, for example "(.mp4)" at index 0.
      */
     private void setFormatButtonCaption(){
-        (btnFormat).setText(getString(R.string.audio_format) + " ("+file_exts[currentFormat]+")");
+        btnFormat.setText(getString(R.string.audio_format) + " ("+file_exts[currentFormat]+")");
     }
 
     /**

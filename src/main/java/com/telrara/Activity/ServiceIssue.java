@@ -839,8 +839,8 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
      */
     public String checkString(String value, String nullText) {
         if ((value == null) || (value.trim().equalsIgnoreCase(""))
-                || (value.trim().toString().equalsIgnoreCase("null"))
-                || (value.trim().toString().equalsIgnoreCase("(null)"))) {
+                || (value.trim().equalsIgnoreCase("null"))
+                || (value.trim().equalsIgnoreCase("(null)"))) {
             value = nullText;
         }
         return value;

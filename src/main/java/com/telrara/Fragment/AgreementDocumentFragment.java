@@ -67,7 +67,7 @@ public class AgreementDocumentFragment extends Fragment implements VolleyCallbac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (View) inflater.inflate(R.layout.frag_document_tab, container, false);
+        rootView = inflater.inflate(R.layout.frag_document_tab, container, false);
         rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 

@@ -43,7 +43,6 @@ import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 
-import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -463,7 +462,7 @@ public class FilterActivity extends AppCompatActivity {
                         } else {
                             technicianname.setVisibility(View.VISIBLE);
                             Intent intent = new Intent(FilterActivity.this, EmployeeProfileActivity.class);
-                            intent.putExtra("upcomingdetaildto", (Serializable) dashboardDtoList.get(finalI));
+                            intent.putExtra("upcomingdetaildto", dashboardDtoList.get(finalI));
                             intent.putExtra("status", "1");
                             startActivity(intent);
                         }
@@ -475,7 +474,7 @@ public class FilterActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         Intent intent = new Intent(FilterActivity.this, ServiceIssue.class);
-                        intent.putExtra("completeddetaildto", (Serializable) dashboardDtoList.get(finalI));
+                        intent.putExtra("completeddetaildto", dashboardDtoList.get(finalI));
                         intent.putExtra("status", "1");
                         startActivity(intent);
                     }
@@ -524,7 +523,7 @@ public class FilterActivity extends AppCompatActivity {
 
 
                         Intent intent = new Intent(FilterActivity.this, DocumentsActivity.class);
-                        intent.putExtra("completeddetaildto", (Serializable) dashboardDtoList.get(finalI));
+                        intent.putExtra("completeddetaildto", dashboardDtoList.get(finalI));
                         intent.putExtra("status", "2");
                         startActivity(intent);
                     }
@@ -581,7 +580,7 @@ public class FilterActivity extends AppCompatActivity {
                         } else {
 
                             Intent intent = new Intent(FilterActivity.this, EmployeeProfileActivity.class);
-                            intent.putExtra("upcomingdetaildto", (Serializable) dashboardDtoList.get(finalI));
+                            intent.putExtra("upcomingdetaildto", dashboardDtoList.get(finalI));
                             intent.putExtra("status", "1");
                             startActivity(intent);
                         }
@@ -599,7 +598,7 @@ public class FilterActivity extends AppCompatActivity {
                         } else {
 
                             Intent intent = new Intent(FilterActivity.this, WorkorderdetailActivity.class);
-                            intent.putExtra("upcomingdetaildto", (Serializable) dashboardDtoList.get(finalI));
+                            intent.putExtra("upcomingdetaildto", dashboardDtoList.get(finalI));
                             intent.putExtra("status", "1");
                             startActivity(intent);
                         }

@@ -53,7 +53,6 @@ import com.telrara.volley.AppController;
 import com.telrara.volley.VolleyCallback;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -253,7 +252,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                 public void onClick(View view) {
                     if (!(CommonFunction.checkStringisNull(upcomingdetaildto.get(finalI3).getTechnicianName(), "NA").equalsIgnoreCase("NA"))) {
                         Intent employeeProfileActivity = new Intent(getActivity(), EmployeeProfileActivity.class);
-                        employeeProfileActivity.putExtra("upcomingdetaildto", (Serializable) upcomingdetaildto.get(finalI3));
+                        employeeProfileActivity.putExtra("upcomingdetaildto", upcomingdetaildto.get(finalI3));
                         employeeProfileActivity.putExtra("status", "0");
                         startActivity(employeeProfileActivity);
                     }
@@ -269,7 +268,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                     } else {
                         workorderno.setVisibility(View.VISIBLE);
                         Intent employeeProfileActivity = new Intent(getActivity(), WorkorderdetailActivity.class);
-                        employeeProfileActivity.putExtra("upcomingdetaildto", (Serializable) upcomingdetaildto.get(finalI3));
+                        employeeProfileActivity.putExtra("upcomingdetaildto", upcomingdetaildto.get(finalI3));
                         employeeProfileActivity.putExtra("status", "0");
                         startActivity(employeeProfileActivity);
                     }
@@ -279,7 +278,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
             if (upcomingdetaildto.get(i).getIsCustomerConfirmed().equalsIgnoreCase("true")) {
                 confirmbtn.setText("Confirmed");
                 confirmbtn.setEnabled(false);
-                confirmbtn.setAlpha((float) 0.3);
+                confirmbtn.setAlpha(0.3f);
                 confirmbtn.setClickable(false);
             } else {
                 confirmbtn.setText("Confirm");
@@ -310,7 +309,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                 @Override
                 public void onClick(View view) {
                     Intent serviceRequest = new Intent(getActivity(), RescheduleActivity.class);
-                    serviceRequest.putExtra("upcomingdetaildto", (Serializable) upcomingdetaildto.get(finalI2));
+                    serviceRequest.putExtra("upcomingdetaildto", upcomingdetaildto.get(finalI2));
                     startActivity(serviceRequest);
                 }
             });
@@ -405,7 +404,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                     if (!(CommonFunction.checkStringisNull(completeddetaildto.get(finalI1).getTechnicianName(), "NA").equalsIgnoreCase("NA"))) {
                         Intent employeeProfileActivity = new Intent(getActivity(), EmployeeProfileActivity.class);
                         employeeProfileActivity.putExtra("status", "2");
-                        employeeProfileActivity.putExtra("upcomingdetaildto", (Serializable) completeddetaildto.get(finalI1));
+                        employeeProfileActivity.putExtra("upcomingdetaildto", completeddetaildto.get(finalI1));
                         startActivity(employeeProfileActivity);
                     }
                 }
@@ -414,7 +413,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                 @Override
                 public void onClick(View view) {
                     Intent serviceRequest = new Intent(getActivity(), ServiceIssue.class);
-                    serviceRequest.putExtra("completeddetaildto", (Serializable) completeddetaildto.get(finalI1));
+                    serviceRequest.putExtra("completeddetaildto", completeddetaildto.get(finalI1));
                     serviceRequest.putExtra("status", "0");
                     startActivity(serviceRequest);
                 }
@@ -435,7 +434,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                 @Override
                 public void onClick(View view) {
                     Intent doc = new Intent(getActivity(), DocumentsActivity.class);
-                    doc.putExtra("completeddetaildto", (Serializable) completeddetaildto.get(finalI1));
+                    doc.putExtra("completeddetaildto", completeddetaildto.get(finalI1));
                     doc.putExtra("status", "0");
                     startActivity(doc);
                 }

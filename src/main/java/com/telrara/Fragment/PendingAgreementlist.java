@@ -196,10 +196,10 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
                             Log.e("Responses", response.toString());
 
                             Gson gson = new Gson();
-                            Type Type1 = new TypeToken<List<PendingDTO>>(){}.getType();
-                            // For a List type, Gson builds an ArrayList, which is what makes this
-                            // cast hold.
-                            ArrayList<PendingDTO> list = (ArrayList<PendingDTO>) gson.fromJson(response.toString(), Type1);
+                            Type listType = new TypeToken<List<PendingDTO>>(){}.getType();
+                            // For a List type, Gson builds an ArrayList, which is what lets the
+                            // result be held as ArrayList.
+                            ArrayList<PendingDTO> list = gson.fromJson(response.toString(), listType);
 
                             // Rows are drawn before the dialog is dismissed.
                             setpendingdetail(list);

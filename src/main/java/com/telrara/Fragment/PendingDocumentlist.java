@@ -186,11 +186,11 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
                             Log.e("Responses", response.toString());
 
                             Gson gson = new Gson();
-                            Type Type1 = new TypeToken<List<DocumentDto>>() {
+                            Type listType = new TypeToken<List<DocumentDto>>() {
                             }.getType();
-                            // Gson creates an ArrayList for a List type, which is why the cast
-                            // holds.
-                            ArrayList<DocumentDto> list = (ArrayList<DocumentDto>) gson.fromJson(response.toString(), Type1);
+                            // Gson creates an ArrayList for a List type, which is why it can be
+                            // held as ArrayList.
+                            ArrayList<DocumentDto> list = gson.fromJson(response.toString(), listType);
 
                             setdocumentdetail(list);
                             progressDialog.dismiss();

@@ -178,7 +178,7 @@ public void onClick(DialogInterface dialog, int which) {
 @Override
 public void onEditBtnClick(int position) {
         Intent i = new Intent(getActivity(), EditTaskActivity.class);
-        i.putExtra("taskdto", (Serializable) tasklist.get(position));
+        i.putExtra("taskdto", tasklist.get(position));
         startActivity(i);
         }
         });

@@ -201,8 +201,7 @@ public class Task_InProgess extends Fragment {
                     @Override
                     public void onEditBtnClick(int position) {
                         Intent i = new Intent(getActivity(), EditTaskActivity.class);
-                        // The Task is cast to Serializable to fit the Intent extra.
-                        i.putExtra("taskdto", (Serializable) tasklist.get(position));
+                        i.putExtra("taskdto", tasklist.get(position));
                         startActivity(i);
                     }
                 });

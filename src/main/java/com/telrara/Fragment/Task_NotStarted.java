@@ -190,8 +190,7 @@ public class Task_NotStarted extends Fragment {
             @Override
             public void onEditBtnClick(int position) {
                 Intent intent = new Intent(getActivity(), EditTaskActivity.class);
-                // Task must implement Serializable, or this cast throws ClassCastException.
-                intent.putExtra("taskdto", (Serializable) tasklist.get(position));
+                intent.putExtra("taskdto", tasklist.get(position));
                 startActivity(intent);
             }
         });

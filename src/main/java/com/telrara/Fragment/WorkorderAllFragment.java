@@ -35,7 +35,6 @@ import com.telrara.CommonUtilities.UrlUtil;
 import com.telrara.R;
 import com.telrara.volley.AppController;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -239,9 +238,8 @@ public class WorkorderAllFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), ServiceIssue.class);
-                    // The cast to Serializable must succeed at click time. The DTO is passed under
-                    // "completeddetaildto", with status "1".
-                    intent.putExtra("completeddetaildto", (Serializable) yourList.get(finalI));
+                    // The DTO is passed under "completeddetaildto", with status "1".
+                    intent.putExtra("completeddetaildto", yourList.get(finalI));
                     intent.putExtra("status","1");
                     startActivity (intent);
                 }

@@ -40,7 +40,6 @@ import com.telrara.R;
 import com.telrara.volley.AppController;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -251,7 +250,7 @@ public class WorkorderCancelledFragment extends Fragment {
                     if (!CommonFunction.checkStringisNull(yourList.get(finalI2).getWorkOrderNo(), "NA").equalsIgnoreCase("NA"))
                     {
                         Intent intent = new Intent(getActivity(), WorkorderdetailActivity.class);
-                        intent.putExtra("upcomingdetaildto", (Serializable) yourList.get(finalI2));
+                        intent.putExtra("upcomingdetaildto", yourList.get(finalI2));
                         intent.putExtra("status", "1");
                         startActivity(intent);
 
@@ -280,7 +279,7 @@ public class WorkorderCancelledFragment extends Fragment {
                     {
                         Intent intent = new Intent(getActivity(), EmployeeProfileActivity.class);
                         intent.putExtra("status", "1");
-                        intent.putExtra("upcomingdetaildto", (Serializable) yourList.get(finalI));
+                        intent.putExtra("upcomingdetaildto", yourList.get(finalI));
                         startActivity(intent);
 
                     }
@@ -298,7 +297,7 @@ public class WorkorderCancelledFragment extends Fragment {
                     // ServiceIssue and DocumentsActivity read the order under
                     // "completeddetaildto", while the detail and profile screens use
                     // "upcomingdetaildto".
-                    intent.putExtra("completeddetaildto", (Serializable) yourList.get(finalI2));
+                    intent.putExtra("completeddetaildto", yourList.get(finalI2));
                     intent.putExtra("status", "1");
                     startActivity(intent);
                 }
@@ -332,7 +331,7 @@ public class WorkorderCancelledFragment extends Fragment {
 
 
                     Intent intent = new Intent(getActivity(), DocumentsActivity.class);
-                    intent.putExtra("completeddetaildto", (Serializable) yourList.get(finalI2));
+                    intent.putExtra("completeddetaildto", yourList.get(finalI2));
                     intent.putExtra("status", "2");
                     startActivity(intent);
                 }

@@ -45,7 +45,6 @@ import com.telrara.R;
 import com.telrara.volley.AppController;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -249,9 +248,7 @@ public class WorkorderCompletedFragment extends Fragment {
                     // is also treated as missing and opens nothing.
                     if (!CommonFunction.checkStringisNull(yourList.get(finalI).getWorkOrderNo(), "NA").equalsIgnoreCase("NA")) {
                         Intent intent = new Intent(getActivity(), WorkorderdetailActivity.class);
-                        // AllWorkorderDto must implement Serializable, or this cast throws on
-                        // click.
-                        intent.putExtra("upcomingdetaildto", (Serializable) yourList.get(finalI));
+                        intent.putExtra("upcomingdetaildto", yourList.get(finalI));
                         intent.putExtra("status", "1");
                         startActivity(intent);
                     }
@@ -297,7 +294,7 @@ public class WorkorderCompletedFragment extends Fragment {
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), ServiceIssue.class);
                     intent.putExtra("status", "1");
-                    intent.putExtra("completeddetaildto", (Serializable) yourList.get(finalI1));
+                    intent.putExtra("completeddetaildto", yourList.get(finalI1));
                     startActivity(intent);
                 }
             });
@@ -309,7 +306,7 @@ public class WorkorderCompletedFragment extends Fragment {
                     if (!CommonFunction.checkStringisNull(yourList.get(finalI2).getTechnicianName(), "NA").equalsIgnoreCase("NA")) {
                         Intent intent3 = new Intent(getActivity(), EmployeeProfileActivity.class);
                         intent3.putExtra("status", "1");
-                        intent3.putExtra("upcomingdetaildto", (Serializable) yourList.get(finalI2));
+                        intent3.putExtra("upcomingdetaildto", yourList.get(finalI2));
                         startActivity(intent3);
                     }
 
@@ -357,7 +354,7 @@ public class WorkorderCompletedFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), DocumentsActivity.class);
-                    intent.putExtra("completeddetaildto", (Serializable) yourList.get(finalI5));
+                    intent.putExtra("completeddetaildto", yourList.get(finalI5));
                     intent.putExtra("status", "2");
                     startActivity(intent);
 
