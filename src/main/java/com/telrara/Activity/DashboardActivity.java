@@ -189,9 +189,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
 
         Log.e("onBackpress","displayview");
-        Fragment fragment = null;
-
-        fragment = new HomeFragment();
+        Fragment fragment = new HomeFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
         toolbar.setTitle(R.string.Dashboard);
@@ -460,10 +458,6 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             // With no signed-in user, the calls below throw. The catch swallows it, and the header
             // stays inflated but has no name, email or click handler.
             FirebaseUser user = mFirebaseAuth.getCurrentUser();
-            user.getDisplayName();
-            user.getUid();
-            user.getEmail();
-            user.getPhotoUrl();
             Log.e("email",user.getEmail());
 
             // String.valueOf turns a missing photo URL into the text "null", not a null reference.

@@ -214,7 +214,6 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
                         // An empty body renders nothing and keeps the current rows; a body that is
                         // not a JSON array throws here and is caught the same way.
                         if (!output.equalsIgnoreCase("")) {
-                            ArrayList<DocumentCompleteDTO> yourList = null;
                             // Parsing to JSONArray first rejects a non-array body before Gson
                             // runs; the array is then written back to text for Gson.
                             JSONArray jsonObject = new JSONArray(output);
@@ -226,7 +225,7 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
                             // Gson builds an ArrayList for a List type, which is what lets the
                             // result be held as ArrayList; "[]" gives an empty list and clears the
                             // screen.
-                            yourList = gson.fromJson(jsonObject.toString(), listType);
+                            ArrayList<DocumentCompleteDTO> yourList = gson.fromJson(jsonObject.toString(), listType);
                             setdocumentdetail(yourList);
                         }
 
@@ -272,12 +271,11 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
                     try {
 
                         if (!output.equalsIgnoreCase("")) {
-                            ArrayList<DocumentCompleteDTO> yourList = null;
                             JSONArray jsonObject = new JSONArray(output);
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<DocumentCompleteDTO>>() {
                             }.getType();
-                            yourList = gson.fromJson(jsonObject.toString(), listType);
+                            ArrayList<DocumentCompleteDTO> yourList = gson.fromJson(jsonObject.toString(), listType);
                             setdocumentdetail(yourList);
                         }
 

@@ -152,7 +152,6 @@ public class EditTaskActivity extends AppCompatActivity implements View.OnClickL
                     // setValue replaces the whole node at the existing key, so only the fields set
                     // on this new Task remain; the task id is carried over.
                     DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference();
-                    String key=taskdto.getKey();
                     Task task = new Task();
                     task.setTitle(title_edt.getText().toString());
                     task.setDescription(desc_edt.getText().toString());
@@ -249,7 +248,6 @@ public class EditTaskActivity extends AppCompatActivity implements View.OnClickL
         Date c = Calendar.getInstance().getTime();
         System.out.println("Current time => " + c);
 
-        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
 //formattedDate have current date/time
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
         // Formatting today and parsing it back drops the time of day, so a start date of today

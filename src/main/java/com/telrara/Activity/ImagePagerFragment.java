@@ -64,7 +64,6 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
     public static int ImagePosition;
     View mLayout;
     EditText edtxt_caption, edtxt_description;
-    boolean termite8;
     LinearLayout caption_root, description_root;
     ImageView DeleteIcon;
     /**
@@ -90,7 +89,6 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
     private static String lead_id = "";
     private TextView titlebar;
     private Gson gson;
-    boolean termite7A;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -672,16 +672,14 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
      **/
 
     public void showSelectImageDialog(int request_code, final Activity context, final String imageName) {
-        CharSequence[] items = null;
-        items = new CharSequence[]{"Capture New", "Gallery"};
+        final CharSequence[] items = {"Capture New", "Gallery"};
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Make your selection");
-        final CharSequence[] finalItems = items;
         builder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 // Options are matched by their label text, so changing a label means changing it
                 // in the array above and in these checks.
-                if (finalItems[item].equals("Capture New")) {
+                if (items[item].equals("Capture New")) {
                     // split drops the trailing empty piece, so "a.png,b.png," counts as 2 images.
                     // Both options are refused once 10 names are listed. imageName is the value
                     // beforeImages had when the camera button was tapped.
@@ -695,7 +693,7 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
                             mCameraIntentHelper.startCameraIntent();
                         }
                     }
-                } else if (finalItems[item].equals("Gallery")) {
+                } else if (items[item].equals("Gallery")) {
 
                     if (!CommonFunction.checkString(imageName, "").equals("") && imageName.split(",").length >= 10) {
                         Toast.makeText(context, "Max number of upload image exceeded.", Toast.LENGTH_LONG).show();
@@ -784,9 +782,6 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
         imagesDetailsDto.setLeadImagePath(imageName);
         imagesDetailList.add(imagesDetailsDto);
 
-        for (int i = 0; i < imagesDetailList.size(); i++) {
-            ImagesDetailSalesDTO imagesDetailsDto1 = imagesDetailList.get(i);
-        }
         Refresh_Images();
     }
 

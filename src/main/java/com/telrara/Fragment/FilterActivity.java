@@ -150,7 +150,6 @@ public class FilterActivity extends AppCompatActivity {
                     // is left out of the request, while the other accounts still go.
                     ArrayList<Map<String,String>> accounts=(ArrayList<Map<String,String>>)data.child("accounts").getValue();
                     Log.e("accounts", String.valueOf(accounts == null ? 0 : accounts.size()));
-                    Gson gson = new Gson();
                     jsArray[0] = new JSONArray(accounts);
                     Log.e("jsArray",""+ String.valueOf(jsArray[0]));
 

@@ -535,10 +535,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
             message_dialog.setCancelable(false);
             message_dialog.show();
             Gson gson = new Gson();
-            JSONObject jsonObject = null;
-            jsonObject = new JSONObject(gson.toJson(paidBillDTO));
-            JsonObjectRequest customRequest = null;
-            customRequest = new JsonObjectRequest(Request.Method.POST, GeneratePaymentToken_URL, jsonObject,
+            JSONObject jsonObject = new JSONObject(gson.toJson(paidBillDTO));
+            JsonObjectRequest customRequest = new JsonObjectRequest(Request.Method.POST, GeneratePaymentToken_URL, jsonObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

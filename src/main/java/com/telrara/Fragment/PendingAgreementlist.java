@@ -133,7 +133,6 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
                     Log.e("accounts",String.valueOf(post == null ? 0 : post.size()));
 
 
-                    Gson gson = new Gson();
                     jsArray[0]=  new JSONArray(post );
                     Log.e("jsArray", ""+String.valueOf(jsArray[0]));
 

@@ -128,7 +128,6 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
                     Log.e("accounts", String.valueOf(post == null ? 0 : post.size()));
 
 
-                    Gson gson = new Gson();
                     jsArray[0] = new JSONArray(post);
                     Log.e("jsArray", "" + String.valueOf(jsArray[0]));
 

@@ -109,7 +109,6 @@ public class TransactionFragment extends Fragment {
                             ArrayList userAccounts = (ArrayList) data.child("accounts").getValue();
                             Log.e("accounts", String.valueOf(userAccounts == null ? 0 : userAccounts.size()));
 
-                            Gson gson = new Gson();
                             jsArray[0] = new JSONArray(userAccounts);
                             // Only the count is logged, the accounts hold company and app keys
                             Log.e("jsArray", "" + String.valueOf(jsArray[0].length()));

@@ -130,7 +130,6 @@ public class WorkorderCancelledFragment extends Fragment {
                             Log.e("accounts",""+ (moviesList1 == null ? 0 : moviesList1.size()));
 
 
-                            Gson gson = new Gson();
                             jsArray[0] = new JSONArray(moviesList1);
                             Log.e("jsArray",""+ jsArray[0]+"");
 
@@ -170,12 +169,11 @@ public class WorkorderCancelledFragment extends Fragment {
                                     }
                                     Log.e("Responses", "" + response.toString());
                                     Gson gson = new Gson();
-                                    // For a List target, Gson builds an ArrayList, so the cast
-                                    // below holds. A "[]" response gives an empty list, which
+                                    // For a List target, Gson builds an ArrayList, so it can be
+                                    // held as one. A "[]" response gives an empty list, which
                                     // clears the rows.
-                                    List<AllWorkorderDto> allWorkorderDto = gson.fromJson(response.toString(), new TypeToken<List<AllWorkorderDto>>() {
+                                    ArrayList<AllWorkorderDto> yourList = gson.fromJson(response.toString(), new TypeToken<List<AllWorkorderDto>>() {
                                     }.getType());
-                                    ArrayList<AllWorkorderDto> yourList = (ArrayList<AllWorkorderDto>) allWorkorderDto;
                                     settransactiondetail(yourList);
                                     // Dismissed only after the rows are built, so the dialog
                                     // covers rendering too.

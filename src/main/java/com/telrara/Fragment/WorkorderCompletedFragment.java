@@ -132,7 +132,6 @@ public class WorkorderCompletedFragment extends Fragment {
                     ArrayList<Object> objList2 = (ArrayList<Object>) ds.child("accounts").getValue();
                     Log.e("accounts", String.valueOf(objList2 == null ? 0 : objList2.size()));
 
-                    Gson gson = new Gson();
                     // Firebase hands back the list items as maps. The JSONArray constructor wraps
                     // each map as a JSONObject, which is what lets getJSONObject below work.
                     jsArray[0] = new JSONArray(objList2);

@@ -150,7 +150,6 @@ public class WorkorderResetFragment extends Fragment {
                     Log.e("accounts", String.valueOf(arrayList == null ? 0 : arrayList.size()));
 
 
-                    Gson gson = new Gson();
 
                     jsArray[0] = new JSONArray(arrayList);
 

@@ -152,7 +152,6 @@ public class WorkorderupcomingFragment extends Fragment {
                     Log.e("accounts", String.valueOf(arrayList == null ? 0 : arrayList.size()));
 
 
-                    Gson gson = new Gson();
 
                     jsArray[0] = new JSONArray(arrayList);
 

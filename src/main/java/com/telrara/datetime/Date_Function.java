@@ -16,8 +16,7 @@ public class Date_Function {
 	{
 		String outDate ="";
 		try {
-			SimpleDateFormat formatter = null;
-			formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 			formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 			Date edate = formatter.parse(date);
 			// an unknown type leaves no output format and yields ""
@@ -50,8 +49,7 @@ public class Date_Function {
 			return "";
 		String outDate = "";
 		try {
-			SimpleDateFormat formatter = null;
-			formatter = new SimpleDateFormat("MM/dd/yyyy");
+			SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
 			Date edate = formatter.parse(date);
 			// No time is parsed, so the output shows midnight: "03/15/2024" becomes "03/15/2024
 			// 12:00:00".
@@ -69,8 +67,7 @@ public class Date_Function {
 			return "";
 		String outDate = "";
 		try {
-			SimpleDateFormat formatter = null;
-			formatter = new SimpleDateFormat("MM-dd-yyyy");
+			SimpleDateFormat formatter = new SimpleDateFormat("MM-dd-yyyy");
 			Date edate = formatter.parse(date);
 			// Only the separator changes: "03-15-2024" becomes "03/15/2024".
 			formatter = new SimpleDateFormat("MM/dd/yyyy");
@@ -87,8 +84,7 @@ public class Date_Function {
 			return "";
 		String outDate = "";
 		try {
-			SimpleDateFormat formatter = null;
-			formatter = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss");
+			SimpleDateFormat formatter = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss");
 			Date edate = formatter.parse(date);
 			// Keeps only the 12-hour time: "03-15-2024 18:05:00" becomes "06:05 PM".
 			formatter = new SimpleDateFormat("hh:mm a");
