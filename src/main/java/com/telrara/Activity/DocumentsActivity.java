@@ -130,10 +130,10 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
      * Clears the container and adds one row per PendingDTO; an empty list leaves the container
      * empty.
      */
-    private void setpendingdetail(ArrayList<PendingDTO> yourList) {
+    private void setpendingdetail(ArrayList<PendingDTO> agreements) {
         linear_agreement.removeAllViews();
 
-        for (int i = 0; i < yourList.size(); i++) {
+        for (int i = 0; i < agreements.size(); i++) {
 
             View view = LayoutInflater.from(this).inflate(R.layout.dynamic_pending_layout, null);
             TextView companyname = (TextView) view.findViewById(R.id.companyname);
@@ -142,12 +142,12 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
             TextView leadno = (TextView) view.findViewById(R.id.leadno);
             TextView doctype = (TextView) view.findViewById(R.id.doctype);
             TextView linkbtn = (TextView) view.findViewById(R.id.linkbtn);
-            companyname.setText(CommonFunction.checkStringisNull(yourList.get(i).getProviderCompanyName(), "NA"));
-            accountno.setText("Acc#:"+CommonFunction.checkStringisNull(yourList.get(i).getAccountNo(), "NA"));
-            leadno.setText("Lead#:"+CommonFunction.checkStringisNull(yourList.get(i).getLeadNumber(), "NA"));
-            Log.e("date",yourList.get(i).getScheduleStartDate());
-            scheduledate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getScheduleStartDate(), "yyyy-MM-dd'T'HH:mm:ss"), "NA"));
-            doctype.setText(CommonFunction.checkStringisNull(yourList.get(i).getDocType(), "NA"));
+            companyname.setText(CommonFunction.checkStringisNull(agreements.get(i).getProviderCompanyName(), "NA"));
+            accountno.setText("Acc#:"+CommonFunction.checkStringisNull(agreements.get(i).getAccountNo(), "NA"));
+            leadno.setText("Lead#:"+CommonFunction.checkStringisNull(agreements.get(i).getLeadNumber(), "NA"));
+            Log.e("date",agreements.get(i).getScheduleStartDate());
+            scheduledate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(agreements.get(i).getScheduleStartDate(), "yyyy-MM-dd'T'HH:mm:ss"), "NA"));
+            doctype.setText(CommonFunction.checkStringisNull(agreements.get(i).getDocType(), "NA"));
 
 
 
@@ -160,7 +160,7 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
                     Fragment fragment = new DocumentFragment();
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("signaturelink",yourList.get(position).getSignatureLinkforAgree());
+                    bundle.putString("signaturelink",agreements.get(position).getSignatureLinkforAgree());
                     fragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.frame, fragment);
@@ -216,7 +216,7 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
                         if (!output.equalsIgnoreCase("")) {
                             // Parsing to JSONArray first rejects a non-array body before Gson
                             // runs; the array is then written back to text for Gson.
-                            JSONArray jsonObject = new JSONArray(output);
+                            JSONArray jsonArray = new JSONArray(output);
                             Gson gson = new Gson();
                             // The anonymous TypeToken subclass keeps the List element type, which
                             // erasure would otherwise lose.
@@ -225,8 +225,8 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
                             // Gson builds an ArrayList for a List type, which is what lets the
                             // result be held as ArrayList; "[]" gives an empty list and clears the
                             // screen.
-                            ArrayList<DocumentCompleteDTO> yourList = gson.fromJson(jsonObject.toString(), listType);
-                            setdocumentdetail(yourList);
+                            ArrayList<DocumentCompleteDTO> documents = gson.fromJson(jsonArray.toString(), listType);
+                            setdocumentdetail(documents);
                         }
 
                     } catch (Exception e) {
@@ -245,9 +245,9 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
     /**
      * Same request and rendering as senddata, but the keys come from an AllWorkorderDto.
      */
-    private void senddata_workorderdto(final String methodname, AllWorkorderDto pendingDTO) {
+    private void senddata_workorderdto(final String methodname, AllWorkorderDto workorderDto) {
         if (CommonFunction.haveInternet(this)) {
-            String url = methodname + "?companyKey=" + pendingDTO.getCompanyKey() + "&appKey=" + pendingDTO.getAppKey() + "&workorderNo=" + pendingDTO.getWorkOrderNo();
+            String url = methodname + "?companyKey=" + workorderDto.getCompanyKey() + "&appKey=" + workorderDto.getAppKey() + "&workorderNo=" + workorderDto.getWorkOrderNo();
             DownloadSalesAppointment mAsync = new DownloadSalesAppointment(url, new VolleyCallback() {
                 @Override
                 public void onSuccess(boolean result, SetupActions setupActions) {
@@ -271,12 +271,12 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
                     try {
 
                         if (!output.equalsIgnoreCase("")) {
-                            JSONArray jsonObject = new JSONArray(output);
+                            JSONArray jsonArray = new JSONArray(output);
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<DocumentCompleteDTO>>() {
                             }.getType();
-                            ArrayList<DocumentCompleteDTO> yourList = gson.fromJson(jsonObject.toString(), listType);
-                            setdocumentdetail(yourList);
+                            ArrayList<DocumentCompleteDTO> documents = gson.fromJson(jsonArray.toString(), listType);
+                            setdocumentdetail(documents);
                         }
 
                     } catch (Exception e) {
@@ -296,16 +296,16 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
      * Replaces all rows with one per document; inflating with a null parent means the row root's
      * layout_ attributes are not applied.
      */
-    private void setdocumentdetail(ArrayList<DocumentCompleteDTO> yourList) {
+    private void setdocumentdetail(ArrayList<DocumentCompleteDTO> documents) {
         linear_agreement.removeAllViews();
 
-        for (int i = 0; i < yourList.size(); i++) {
+        for (int i = 0; i < documents.size(); i++) {
 
             View view = LayoutInflater.from(this).inflate(R.layout.dynamic_document_layout, null);
             TextView title = (TextView) view.findViewById(R.id.title);
             TextView accountno = (TextView) view.findViewById(R.id.accountno);
-           title.setText("Title: "+CommonFunction.checkStringisNull(yourList.get(i).getTitle(), "NA"));
-            accountno.setText("Acc#:"+CommonFunction.checkStringisNull(yourList.get(i).getAccountNo(), "NA"));
+           title.setText("Title: "+CommonFunction.checkStringisNull(documents.get(i).getTitle(), "NA"));
+            accountno.setText("Acc#:"+CommonFunction.checkStringisNull(documents.get(i).getAccountNo(), "NA"));
            final int position=i;
             title.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -313,7 +313,7 @@ public class DocumentsActivity extends AppCompatActivity implements View.OnClick
                     // Uri.parse throws on a null path and startActivity throws when no installed
                     // app handles the URI; both end in the No Document alert.
                     try {
-                        Intent browse = new Intent(Intent.ACTION_VIEW , Uri.parse(yourList.get(position).getPath()));
+                        Intent browse = new Intent(Intent.ACTION_VIEW , Uri.parse(documents.get(position).getPath()));
 
                         startActivity( browse );
                     } catch (Exception e) {

@@ -175,7 +175,7 @@ public class EmployeeProfileActivity extends AppCompatActivity {
     /**
      * Same as setresponse_workorder, except the logo comes from the UpcomingDTO.
      */
-    private void setresponse_upcoming(String outputStr, UpcomingDTO upcomingdetaildto1) throws JSONException {
+    private void setresponse_upcoming(String outputStr, UpcomingDTO upcomingDTO) throws JSONException {
         JSONObject jsonobj = new JSONObject(outputStr);
         EmployeeDTO dto = new Gson().fromJson(jsonobj.toString(), EmployeeDTO.class);
         Log.e("name", "" + dto.getFirstName());
@@ -185,7 +185,7 @@ public class EmployeeProfileActivity extends AppCompatActivity {
                 + CommonFunction.checkStringisNull(dto.getLastName(), ""), ""));
         cellnotxt.setText(CommonFunction.checkStringisNull(dto.getPrimaryPhone(), ""));
         Picasso.with(EmployeeProfileActivity.this).load(dto.getEmployeePhoto()).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(image_profile);
-        Picasso.with(EmployeeProfileActivity.this).load(upcomingdetaildto1.getLogoImagePath()).into(image);
+        Picasso.with(EmployeeProfileActivity.this).load(upcomingDTO.getLogoImagePath()).into(image);
     }
 
     /**

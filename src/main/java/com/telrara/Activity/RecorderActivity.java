@@ -55,7 +55,7 @@ public class RecorderActivity extends AppCompatActivity {
     String toastSEconds;
     Intent IActivity;
     String AudioFileName;
-    Thread t1;
+    Thread watcherThread;
     String FilePath;
 
     @Override
@@ -90,9 +90,9 @@ public class RecorderActivity extends AppCompatActivity {
                 // onRequestPermissionsResult instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int selfPermission = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
-                    int selfPermission3 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                    int selfPermission4 = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (selfPermission != PackageManager.PERMISSION_GRANTED || selfPermission3 != PackageManager.PERMISSION_GRANTED || selfPermission4 != PackageManager.PERMISSION_GRANTED) {
+                    int readStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int writeStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (selfPermission != PackageManager.PERMISSION_GRANTED || readStoragePermission != PackageManager.PERMISSION_GRANTED || writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
                         // RECORD_AUDIO is listed first, so it is the entry
                         // onRequestPermissionsResult looks at.
                         requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, RECORD_AUDIO_REQ_CODE);
@@ -128,7 +128,7 @@ public class RecorderActivity extends AppCompatActivity {
         alert = builder.create();
         alert.show();
         // stops the recording once more than 60 seconds have elapsed
-        t1 = new Thread(new Runnable() {
+        watcherThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 long elapsedMillis = 0;
@@ -145,7 +145,7 @@ public class RecorderActivity extends AppCompatActivity {
                 stopRecording(alert);
             }
         });
-        t1.start();
+        watcherThread.start();
         try {
             stopb1.setOnClickListener(new OnClickListener() {
                 @Override
@@ -202,7 +202,7 @@ public class RecorderActivity extends AppCompatActivity {
     }
 
     // toggles the two recording images every second while recording
-    public void animation(final ImageView stopb12, final ImageView stopb21) {
+    public void animation(final ImageView firstImage, final ImageView secondImage) {
         // Sleeps one second per pass, then swaps the two images on the UI thread. The loop ends
         // once forever is false.
         new Thread() {
@@ -222,12 +222,12 @@ public class RecorderActivity extends AppCompatActivity {
 
 
                             // Exactly one of the two images is visible after each swap.
-                            if (stopb12.getVisibility() == View.VISIBLE) {
-                                stopb12.setVisibility(View.GONE);
-                                stopb21.setVisibility(View.VISIBLE);
+                            if (firstImage.getVisibility() == View.VISIBLE) {
+                                firstImage.setVisibility(View.GONE);
+                                secondImage.setVisibility(View.VISIBLE);
                             } else {
-                                stopb21.setVisibility(View.GONE);
-                                stopb12.setVisibility(View.VISIBLE);
+                                secondImage.setVisibility(View.GONE);
+                                firstImage.setVisibility(View.VISIBLE);
 
                             }
 
@@ -300,10 +300,10 @@ public class RecorderActivity extends AppCompatActivity {
 
             recorder = null;
             try {
-                String AudioSTring = Base64.encodeBytes(upLoad2Server(FilePath));
-                IActivity.putExtra("AudioString",AudioSTring);
+                String audioString = Base64.encodeBytes(upLoad2Server(FilePath));
+                IActivity.putExtra("AudioString",audioString);
                 IActivity.putExtra("AudioFileName",AudioFileName);
-                Log.d("Record Activity",AudioSTring);
+                Log.d("Record Activity",audioString);
                 setResult(RESULT_OK,IActivity);
                 alert.dismiss();
                 finish();
@@ -333,10 +333,10 @@ public class RecorderActivity extends AppCompatActivity {
                 recorder.release();
                 recorder = null;
                 try {
-                    String AudioSTring = Base64.encodeBytes(upLoad2Server(FilePath));
-                    IActivity.putExtra("AudioString",AudioSTring);
+                    String audioString = Base64.encodeBytes(upLoad2Server(FilePath));
+                    IActivity.putExtra("AudioString",audioString);
                     IActivity.putExtra("AudioFileName",AudioFileName);
-                    Log.d("Record Activity",AudioSTring);
+                    Log.d("Record Activity",audioString);
                     setResult(RESULT_OK,IActivity);
                     if(alert !=null && alert.isShowing()){
                         alert.dismiss();

@@ -122,7 +122,7 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
                 Bitmap bitmap = BitmapHelper.readBitmap(ServiceIssue.this, photoUri);
 
                 if (bitmap != null) {
-                    Bitmap bitmap3 = BitmapHelper.shrinkBitmap(bitmap, 1024, rotateXDegrees, photoUri);
+                    Bitmap shrunkBitmap = BitmapHelper.shrinkBitmap(bitmap, 1024, rotateXDegrees, photoUri);
                     String imageName = Constant.createImageName();
                     File mediaFile = Constant.getFileLocation(ServiceIssue.this, imageName);
 
@@ -134,11 +134,11 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
                     }
 
                     try {
-                        Bitmap converetdImage = CommonFunction.watermark(bitmap3, CommonFunction.getCurrentDateTimeForWatermark());
+                        Bitmap watermarkedImage = CommonFunction.watermark(shrunkBitmap, CommonFunction.getCurrentDateTimeForWatermark());
 
                         FileOutputStream fos = new FileOutputStream(mediaFile);
                         // PNG is lossless, so the quality argument has no effect.
-                        converetdImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        watermarkedImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.close();
                     } catch (FileNotFoundException e) {
                         Log.d("--", "File not found: " + e.getMessage());
@@ -216,11 +216,11 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
 
         Log.e("BRFORE IMAGES....", imageName + "..." + beforeImages);
 
-        ImagesDetailSalesDTO imagesDetailsDto1 = new ImagesDetailSalesDTO();
-        imagesDetailsDto1.setLeadImageId(0);
-        imagesDetailsDto1.setLeadImageType(ParameterUtill.BEFORE_IMAGE_TYPE);
-        imagesDetailsDto1.setLeadImagePath(imageName);
-        imagesDetailList.add(imagesDetailsDto1);
+        ImagesDetailSalesDTO imagesDetailsDto = new ImagesDetailSalesDTO();
+        imagesDetailsDto.setLeadImageId(0);
+        imagesDetailsDto.setLeadImageType(ParameterUtill.BEFORE_IMAGE_TYPE);
+        imagesDetailsDto.setLeadImagePath(imageName);
+        imagesDetailList.add(imagesDetailsDto);
 
         Refresh_Images();
     }
@@ -504,15 +504,15 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
         DownloadManager mgr = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         Uri downloadUri = Uri.parse("/Documents/" + AudioFilePath);
 
-        DownloadManager.Request request1 = new DownloadManager.Request(downloadUri);
-        request1.setAllowedNetworkTypes(
+        DownloadManager.Request request = new DownloadManager.Request(downloadUri);
+        request.setAllowedNetworkTypes(
                 DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
-        request1.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The download lands at the same location the existence check looked at, so a later call
         // finds it and returns early.
-        request1.setDestinationUri(Uri.fromFile(CommonFunction.getFileLocation(this, AudioFileName)));
+        request.setDestinationUri(Uri.fromFile(CommonFunction.getFileLocation(this, AudioFileName)));
 
-        mgr.enqueue(request1);
+        mgr.enqueue(request);
     }
 
     /**

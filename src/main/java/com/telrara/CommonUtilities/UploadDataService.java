@@ -77,8 +77,8 @@ public class UploadDataService {
 							Log.v("--", "url--->" + url);
 							// A null jObject (no reply, or not JSON) hands the delegate "".
 							Log.v("--", " Res--->" + jObject);
-							String jResult1 = jObject == null ? "" : jObject.toString().trim();
-							delegate.processFinish(jResult1);
+							String jResult = jObject == null ? "" : jObject.toString().trim();
+							delegate.processFinish(jResult);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

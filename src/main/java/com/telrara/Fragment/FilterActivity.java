@@ -197,7 +197,7 @@ public class FilterActivity extends AppCompatActivity {
                                     .fromJson(response.toString(), new TypeToken<List<AllWorkorderDto>>() {}
                                             .getType());
 
-                            List<AllWorkorderDto> allworkdetailDtoList1=new ArrayList<AllWorkorderDto>();
+                            List<AllWorkorderDto> matchingDtoList=new ArrayList<AllWorkorderDto>();
 
 
                             // Exactly one branch of the chain below applies to each row: the first
@@ -224,7 +224,7 @@ public class FilterActivity extends AppCompatActivity {
                                     // substring searches.
                                     if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
-                                        allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                        matchingDtoList.add(allworkdetailDtoList.get(k));
 
                                     }
                                 }
@@ -234,7 +234,7 @@ public class FilterActivity extends AppCompatActivity {
 
                                     if (allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
-                                        allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                        matchingDtoList.add(allworkdetailDtoList.get(k));
 
                                     }
                                 }
@@ -244,7 +244,7 @@ public class FilterActivity extends AppCompatActivity {
 
                                         if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus)) {
 
-                                            allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                            matchingDtoList.add(allworkdetailDtoList.get(k));
 
                                         }
                                     }
@@ -252,7 +252,7 @@ public class FilterActivity extends AppCompatActivity {
                                 {
                                      if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
-                                            allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                            matchingDtoList.add(allworkdetailDtoList.get(k));
                                         }
                                     }
 
@@ -261,7 +261,7 @@ public class FilterActivity extends AppCompatActivity {
 
                                         if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss")) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus)) {
 
-                                            allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                            matchingDtoList.add(allworkdetailDtoList.get(k));
                                         }
                                     }
 
@@ -269,7 +269,7 @@ public class FilterActivity extends AppCompatActivity {
                                     {
                                         if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname)) {
 
-                                            allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                            matchingDtoList.add(allworkdetailDtoList.get(k));
                                         }
                                     }
                                     else  if (!providercompanyname.equalsIgnoreCase("") && !fromdate.equalsIgnoreCase("") && !todate.equalsIgnoreCase(""))
@@ -277,7 +277,7 @@ public class FilterActivity extends AppCompatActivity {
 
                                         if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
-                                            allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                            matchingDtoList.add(allworkdetailDtoList.get(k));
                                         }
                                     }
 
@@ -285,7 +285,7 @@ public class FilterActivity extends AppCompatActivity {
                                     {
 
                                         if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus)) {
-                                            allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                            matchingDtoList.add(allworkdetailDtoList.get(k));
 
                                         }
                                     }
@@ -295,7 +295,7 @@ public class FilterActivity extends AppCompatActivity {
 
                                             if (allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
-                                                allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                                matchingDtoList.add(allworkdetailDtoList.get(k));
 
                                             }
                                         }
@@ -305,7 +305,7 @@ public class FilterActivity extends AppCompatActivity {
 
                                                 if (allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname) && allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus)) {
 
-                                                    allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                                    matchingDtoList.add(allworkdetailDtoList.get(k));
 
                                                 }
                                             }
@@ -314,7 +314,7 @@ public class FilterActivity extends AppCompatActivity {
 
                                     if (allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus) && checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
-                                        allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                        matchingDtoList.add(allworkdetailDtoList.get(k));
 
                                     }
                                 }
@@ -323,7 +323,7 @@ public class FilterActivity extends AppCompatActivity {
                                 {
                                     if (checkdate(getformattedDate(allworkdetailDtoList.get(k).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"))) {
 
-                                        allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                        matchingDtoList.add(allworkdetailDtoList.get(k));
 
                                     }
                                 }
@@ -331,7 +331,7 @@ public class FilterActivity extends AppCompatActivity {
                                {
                                    if (allworkdetailDtoList.get(k).getProviderCompanyName().equalsIgnoreCase(providercompanyname)) {
 
-                                       allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                       matchingDtoList.add(allworkdetailDtoList.get(k));
                                    }
                                }
 
@@ -339,7 +339,7 @@ public class FilterActivity extends AppCompatActivity {
                                {
                                    if (allworkdetailDtoList.get(k).getTechnicianName().equalsIgnoreCase(technicianname)) {
 
-                                       allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                                       matchingDtoList.add(allworkdetailDtoList.get(k));
                                    }
                                }
 
@@ -347,16 +347,16 @@ public class FilterActivity extends AppCompatActivity {
                                     {
                                       if (allworkdetailDtoList.get(k).getWorkorderStatus().equalsIgnoreCase(edtstatus)) {
 
-                            allworkdetailDtoList1.add(allworkdetailDtoList.get(k));
+                            matchingDtoList.add(allworkdetailDtoList.get(k));
                         }
                     }
 
                             }
 
                             // Rows are only drawn when at least one work order passed the filter.
-                            if(allworkdetailDtoList1.size()>0)
+                            if(matchingDtoList.size()>0)
                             {
-                                settransactiondetail(allworkdetailDtoList1);
+                                settransactiondetail(matchingDtoList);
                             }
                             else {
                                 CommonFunction.AlertBox("No Data Found",FilterActivity.this);

@@ -110,10 +110,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
         pending_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AgreementDocumentFragment appoinment = new AgreementDocumentFragment();
+                AgreementDocumentFragment fragment = new AgreementDocumentFragment();
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction  = fragmentManager.beginTransaction();
-                transaction.replace(R.id.frame, appoinment);
+                transaction.replace(R.id.frame, fragment);
                 transaction.addToBackStack(null);
                 transaction.commit();
             }
@@ -121,10 +121,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
         text_completed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Tab_WorkorderFragment appoinment = new Tab_WorkorderFragment();
+                Tab_WorkorderFragment fragment = new Tab_WorkorderFragment();
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction  = fragmentManager.beginTransaction();
-                transaction.replace(R.id.frame, appoinment);
+                transaction.replace(R.id.frame, fragment);
                 transaction.addToBackStack(null);
                 transaction.commit();
             }
@@ -132,10 +132,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
         text_upcoming.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Tab_WorkorderFragment appoinment = new Tab_WorkorderFragment();
+                Tab_WorkorderFragment fragment = new Tab_WorkorderFragment();
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction  = fragmentManager.beginTransaction();
-                transaction.replace(R.id.frame, appoinment);
+                transaction.replace(R.id.frame, fragment);
                 transaction.addToBackStack(null);
                 transaction.commit();
             }
@@ -182,18 +182,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
     }
 
     private void setresponse(String output) throws JSONException {
-        JSONArray jsonArray1 = new JSONArray(output);
-        for (int j = 0; j < jsonArray1.length(); j++) {
-            JSONObject businessvisitPlanformModel = jsonArray1.getJSONObject(j);
-            JSONArray jsoArray = businessvisitPlanformModel.getJSONArray("UpcomingWorkorderDcs");
-            JSONArray jsoArray1 = businessvisitPlanformModel.getJSONArray("RecentPendingAgreementDcs");
-            JSONArray jsoArray2 = businessvisitPlanformModel.getJSONArray("RecentWorkorderDcs");
+        JSONArray dashboardList = new JSONArray(output);
+        for (int j = 0; j < dashboardList.length(); j++) {
+            JSONObject dashboard = dashboardList.getJSONObject(j);
+            JSONArray upcomingArray = dashboard.getJSONArray("UpcomingWorkorderDcs");
+            JSONArray pendingArray = dashboard.getJSONArray("RecentPendingAgreementDcs");
+            JSONArray completedArray = dashboard.getJSONArray("RecentWorkorderDcs");
             Gson gson = new Gson();
-            ArrayList<UpcomingDTO> getupcominglist = gson.fromJson(jsoArray.toString(), new TypeToken<List<UpcomingDTO>>() {
+            ArrayList<UpcomingDTO> getupcominglist = gson.fromJson(upcomingArray.toString(), new TypeToken<List<UpcomingDTO>>() {
             }.getType());
-            ArrayList<PendingDTO> getpendinglist = gson.fromJson(jsoArray1.toString(), new TypeToken<List<PendingDTO>>() {
+            ArrayList<PendingDTO> getpendinglist = gson.fromJson(pendingArray.toString(), new TypeToken<List<PendingDTO>>() {
             }.getType());
-            ArrayList<CompletedDTO> getcompletedlist = gson.fromJson(jsoArray2.toString(), new TypeToken<List<CompletedDTO>>() {
+            ArrayList<CompletedDTO> getcompletedlist = gson.fromJson(completedArray.toString(), new TypeToken<List<CompletedDTO>>() {
             }.getType());
 
 
@@ -267,10 +267,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                         workorderno.setVisibility(View.GONE);
                     } else {
                         workorderno.setVisibility(View.VISIBLE);
-                        Intent employeeProfileActivity = new Intent(getActivity(), WorkorderdetailActivity.class);
-                        employeeProfileActivity.putExtra("upcomingdetaildto", upcomingdetaildto.get(finalI3));
-                        employeeProfileActivity.putExtra("status", "0");
-                        startActivity(employeeProfileActivity);
+                        Intent workorderDetail = new Intent(getActivity(), WorkorderdetailActivity.class);
+                        workorderDetail.putExtra("upcomingdetaildto", upcomingdetaildto.get(finalI3));
+                        workorderDetail.putExtra("status", "0");
+                        startActivity(workorderDetail);
                     }
                 }
             });
@@ -308,9 +308,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
             reschedulebtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent serviceRequest = new Intent(getActivity(), RescheduleActivity.class);
-                    serviceRequest.putExtra("upcomingdetaildto", upcomingdetaildto.get(finalI2));
-                    startActivity(serviceRequest);
+                    Intent reschedule = new Intent(getActivity(), RescheduleActivity.class);
+                    reschedule.putExtra("upcomingdetaildto", upcomingdetaildto.get(finalI2));
+                    startActivity(reschedule);
                 }
             });
             linear_upcoming.addView(mView);
@@ -412,10 +412,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
             servicecomplain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent serviceRequest = new Intent(getActivity(), ServiceIssue.class);
-                    serviceRequest.putExtra("completeddetaildto", completeddetaildto.get(finalI1));
-                    serviceRequest.putExtra("status", "0");
-                    startActivity(serviceRequest);
+                    Intent serviceIssue = new Intent(getActivity(), ServiceIssue.class);
+                    serviceIssue.putExtra("completeddetaildto", completeddetaildto.get(finalI1));
+                    serviceIssue.putExtra("status", "0");
+                    startActivity(serviceIssue);
                 }
             });
             surveybtn.setOnClickListener(new View.OnClickListener() {
@@ -547,9 +547,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                                 if (message_dialog != null) {
                                     message_dialog.dismiss();
                                 }
-                                Intent serviceRequest = new Intent(getActivity(), WebViewActivity.class);
-                                serviceRequest.putExtra("link", UrlUtil.URL_GeneralPayment + PaymentToken);
-                                startActivity(serviceRequest);
+                                Intent payment = new Intent(getActivity(), WebViewActivity.class);
+                                payment.putExtra("link", UrlUtil.URL_GeneralPayment + PaymentToken);
+                                startActivity(payment);
                             } catch (Exception e) {
                                 Log.e("Exception", "Exception  " + e.toString());
                                 // A reply without PaymentToken still closes the dialog.

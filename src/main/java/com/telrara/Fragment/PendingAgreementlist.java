@@ -128,12 +128,12 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
 
                     // Each element of "accounts" is expected to be a map holding companykey,
                     // softkey and accountnumber.
-                    ArrayList<Object> post = (ArrayList<Object>) postSnapshot.child("accounts").getValue();
+                    ArrayList<Object> accounts = (ArrayList<Object>) postSnapshot.child("accounts").getValue();
 
-                    Log.e("accounts",String.valueOf(post == null ? 0 : post.size()));
+                    Log.e("accounts",String.valueOf(accounts == null ? 0 : accounts.size()));
 
 
-                    jsArray[0]=  new JSONArray(post );
+                    jsArray[0]=  new JSONArray(accounts );
                     Log.e("jsArray", ""+String.valueOf(jsArray[0]));
 
 
@@ -251,10 +251,10 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
      * Clears the container, then inflates one row per entry. An empty list leaves the container
      * empty. Null text fields show "NA".
      */
-    private void setpendingdetail(final ArrayList<PendingDTO> yourList) {
+    private void setpendingdetail(final ArrayList<PendingDTO> agreements) {
 
         linear_pending.removeAllViews();
-        for(int i=0;i<yourList.size();i++) {
+        for(int i=0;i<agreements.size();i++) {
                  // Inflated with no parent, so layout_ attributes on the row's root are ignored,
                  // and addView gives the row the container's default params.
                  View view = LayoutInflater.from(getActivity()).inflate(R.layout.dynamic_pending_layout, null);
@@ -266,21 +266,21 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
             TextView   doctype= view.findViewById(R.id.doctype);
             TextView linkbtn  =view.findViewById(R.id.linkbtn);
 
-           companyname.setText(CommonFunction.checkStringisNull(yourList.get(i).getProviderCompanyName(), "NA"));
+           companyname.setText(CommonFunction.checkStringisNull(agreements.get(i).getProviderCompanyName(), "NA"));
 
-            Acconumber.setText("Acc#:"+ CommonFunction.checkStringisNull(yourList.get(i).getAccountNo(), "NA"));
+            Acconumber.setText("Acc#:"+ CommonFunction.checkStringisNull(agreements.get(i).getAccountNo(), "NA"));
 
-            leadno.setText("Opp#:"+CommonFunction.checkStringisNull(yourList.get(i).getLeadNumber(), "NA"));
+            leadno.setText("Opp#:"+CommonFunction.checkStringisNull(agreements.get(i).getLeadNumber(), "NA"));
 
 
-            Log.e("date", "" + yourList.get(i).getScheduleStartDate());
+            Log.e("date", "" + agreements.get(i).getScheduleStartDate());
 
 
 
            // The value returned by getformattedDate goes through the same "NA" fallback as the
            // other fields.
-           scheduledate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getScheduleStartDate(),"yyyy-MM-dd'T'HH:mm:ss"), "NA"));
-            doctype.setText(CommonFunction.checkStringisNull(yourList.get(i).getDocType(), "NA"));
+           scheduledate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(agreements.get(i).getScheduleStartDate(),"yyyy-MM-dd'T'HH:mm:ss"), "NA"));
+            doctype.setText(CommonFunction.checkStringisNull(agreements.get(i).getDocType(), "NA"));
 
  // The listener cannot capture the loop variable, so it uses this per-row copy of the index.
  final   int finalI = i;
@@ -293,7 +293,7 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
                     Fragment DailyMood_fragment = new DocumentFragment();
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("signaturelink", yourList.get(finalI).getSignatureLinkforAgree());
+                    bundle.putString("signaturelink", agreements.get(finalI).getSignatureLinkforAgree());
 
                     DailyMood_fragment.setArguments(bundle);
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();

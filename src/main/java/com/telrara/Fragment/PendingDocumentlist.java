@@ -123,12 +123,12 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
                     Log.e("firstname", String.valueOf(postSnapshot.child("firstname").getValue()));
 
 
-                    ArrayList<Object> post = (ArrayList<Object>) postSnapshot.child("accounts").getValue();
+                    ArrayList<Object> accounts = (ArrayList<Object>) postSnapshot.child("accounts").getValue();
 
-                    Log.e("accounts", String.valueOf(post == null ? 0 : post.size()));
+                    Log.e("accounts", String.valueOf(accounts == null ? 0 : accounts.size()));
 
 
-                    jsArray[0] = new JSONArray(post);
+                    jsArray[0] = new JSONArray(accounts);
                     Log.e("jsArray", "" + String.valueOf(jsArray[0]));
 
 
@@ -231,9 +231,9 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
      * Replaces all rows with one inflated row per document. An empty list clears the screen. Null
      * text fields show "NA".
      */
-    private void setdocumentdetail(final ArrayList<DocumentDto> yourList) {
+    private void setdocumentdetail(final ArrayList<DocumentDto> documents) {
          linear_document.removeAllViews();
-         for (int i = 0; i < yourList.size(); i++) {
+         for (int i = 0; i < documents.size(); i++) {
 
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dynamic_document_layout, null);
 
@@ -242,12 +242,12 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
             TextView companyprovidername = view.findViewById(R.id.companyprovidername);
             ImageView imageView = view.findViewById(R.id.companylogopath);
 
-            TextView.setText("Title: " + CommonFunction.checkStringisNull(yourList.get(i).getTitle(), "NA"));
-            companyprovidername.setText(CommonFunction.checkStringisNull(yourList.get(i).getProviderCompanyName(), "NA"));
-            acountno.setText("Acc#:" + CommonFunction.checkStringisNull(yourList.get(i).getAccountNo(), "NA"));
+            TextView.setText("Title: " + CommonFunction.checkStringisNull(documents.get(i).getTitle(), "NA"));
+            companyprovidername.setText(CommonFunction.checkStringisNull(documents.get(i).getProviderCompanyName(), "NA"));
+            acountno.setText("Acc#:" + CommonFunction.checkStringisNull(documents.get(i).getAccountNo(), "NA"));
             // no_image appears while the logo loads and stays if loading fails.
             Picasso.with(getActivity())
-                    .load(yourList.get(i).getCompanyLogoPath())
+                    .load(documents.get(i).getCompanyLogoPath())
                     .placeholder(R.drawable.no_image)   // optional
                     .error(R.drawable.no_image)      // optional
                     .into(imageView);
@@ -259,7 +259,7 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
             TextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(yourList.get(finalI).getPath()));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(documents.get(finalI).getPath()));
                     startActivity(browserIntent);
                 }
             });

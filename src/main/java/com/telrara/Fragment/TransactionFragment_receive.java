@@ -169,7 +169,7 @@ public class TransactionFragment_receive extends Fragment {
                                             Log.e("Responses",response.toString());
                                             ArrayList<TransactionDTO> list = new Gson().fromJson(response.toString(),new TypeToken<List<TransactionDTO>>(){}.getType());
 
-                                            ArrayList<TransactionDTO> list1 = new ArrayList ();
+                                            ArrayList<TransactionDTO> transactionList = new ArrayList<>();
                                             // The server returns every transaction type. Only rows
                                             // whose type equals "Receive Payment" are kept,
                                             // ignoring case.
@@ -177,12 +177,12 @@ public class TransactionFragment_receive extends Fragment {
                                             {
                                                 if (list.get (i).getTransactionType ().equalsIgnoreCase ("Receive Payment"))
                                                 {
-                                                    list1.add (list.get (i));
+                                                    transactionList.add (list.get (i));
                                                 }
                                             }
 
                                             // Rows are drawn before the dialog is dismissed.
-                                            settransactiondetail(list1);
+                                            settransactiondetail(transactionList);
                                             progressDialog.dismiss();
 
                                         }

@@ -208,10 +208,10 @@ public class WorkorderAllFragment extends Fragment {
                         }
                 );
     }
-    private void settransactiondetail(ArrayList<AllWorkorderDto> yourList) {
+    private void settransactiondetail(ArrayList<AllWorkorderDto> workorders) {
         // Clears earlier rows so that a new response replaces the list instead of adding to it.
         linear_fragment.removeAllViews ();
-        for (int i=0;i<yourList.size ();i++)
+        for (int i=0;i<workorders.size ();i++)
         {
             View view = LayoutInflater.from (getActivity ()).inflate (R.layout.dynamic_completed_layout, null);
 
@@ -222,14 +222,14 @@ public class WorkorderAllFragment extends Fragment {
             TextView surveybtn= view.findViewById (R.id.surveybtn);
             TextView paybillbtn= view.findViewById (R.id.paybillbtn);
 
-            technicianname.setText(CommonFunction.checkStringisNull (yourList.get (i).getTechnicianName(),"NA"));
+            technicianname.setText(CommonFunction.checkStringisNull (workorders.get (i).getTechnicianName(),"NA"));
 
             final TextView accountname= view.findViewById (R.id.accountname);
 
-            companyname.setText (CommonFunction.checkStringisNull (yourList.get (i).getProviderCompanyName(),"NA"));
-            technicianname.setText(CommonFunction.checkStringisNull (yourList.get (i).getTechnicianName(),"NA"));
+            companyname.setText (CommonFunction.checkStringisNull (workorders.get (i).getProviderCompanyName(),"NA"));
+            technicianname.setText(CommonFunction.checkStringisNull (workorders.get (i).getTechnicianName(),"NA"));
             // If the formatted date is null, "NA" is shown instead.
-            servicedatetime.setText(CommonFunction.checkStringisNull (CommonFunction.getformattedDate (yourList.get (i).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"),"NA"));
+            servicedatetime.setText(CommonFunction.checkStringisNull (CommonFunction.getformattedDate (workorders.get (i).getServiceDateTime(),"MM-dd-yyyy HH:mm:ss"),"NA"));
 
             // A final copy of the index, so each row's click handlers refer to that row's own work
             // order.
@@ -239,7 +239,7 @@ public class WorkorderAllFragment extends Fragment {
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), ServiceIssue.class);
                     // The DTO is passed under "completeddetaildto", with status "1".
-                    intent.putExtra("completeddetaildto", yourList.get(finalI));
+                    intent.putExtra("completeddetaildto", workorders.get(finalI));
                     intent.putExtra("status","1");
                     startActivity (intent);
                 }
@@ -251,7 +251,7 @@ public class WorkorderAllFragment extends Fragment {
                     // Opens the work order's survey URL in whichever app handles ACTION_VIEW for
                     // it; a null URL or no such app shows No Survey, as on the other lists.
                     try {
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(yourList.get(finalI).getSurveyURL()));
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(workorders.get(finalI).getSurveyURL()));
                         startActivity(browserIntent);
                     } catch (Exception e) {
                         e.printStackTrace();

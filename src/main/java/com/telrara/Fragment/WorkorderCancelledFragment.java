@@ -126,11 +126,11 @@ public class WorkorderCancelledFragment extends Fragment {
                             // Firebase returns a child with sequential integer keys as a List,
                             // which this cast relies on. Each element is expected to hold
                             // companykey, softkey and accountnumber.
-                            ArrayList<Object> moviesList1 = (ArrayList<Object>) childSnapshot.child("accounts").getValue();
-                            Log.e("accounts",""+ (moviesList1 == null ? 0 : moviesList1.size()));
+                            ArrayList<Object> accounts = (ArrayList<Object>) childSnapshot.child("accounts").getValue();
+                            Log.e("accounts",""+ (accounts == null ? 0 : accounts.size()));
 
 
-                            jsArray[0] = new JSONArray(moviesList1);
+                            jsArray[0] = new JSONArray(accounts);
                             Log.e("jsArray",""+ jsArray[0]+"");
 
 
@@ -172,9 +172,9 @@ public class WorkorderCancelledFragment extends Fragment {
                                     // For a List target, Gson builds an ArrayList, so it can be
                                     // held as one. A "[]" response gives an empty list, which
                                     // clears the rows.
-                                    ArrayList<AllWorkorderDto> yourList = gson.fromJson(response.toString(), new TypeToken<List<AllWorkorderDto>>() {
+                                    ArrayList<AllWorkorderDto> workorders = gson.fromJson(response.toString(), new TypeToken<List<AllWorkorderDto>>() {
                                     }.getType());
-                                    settransactiondetail(yourList);
+                                    settransactiondetail(workorders);
                                     // Dismissed only after the rows are built, so the dialog
                                     // covers rendering too.
                                     progressDialog.dismiss();
@@ -208,10 +208,10 @@ public class WorkorderCancelledFragment extends Fragment {
     }
 
 
-    private void  settransactiondetail(final ArrayList<AllWorkorderDto> yourList) {
+    private void  settransactiondetail(final ArrayList<AllWorkorderDto> workorders) {
         // Each response replaces the rows instead of appending to them.
         linear_fragment.removeAllViews();
-        for (int i = 0; i < yourList.size(); i++) {
+        for (int i = 0; i < workorders.size(); i++) {
             // Inflated without a parent, so the root's layout attributes are dropped and addView
             // applies LinearLayout defaults.
             final    View view = LayoutInflater.from(getActivity()).inflate(R.layout.dynamic_cancelled_layout, null);
@@ -230,12 +230,12 @@ public class WorkorderCancelledFragment extends Fragment {
 
             // "NA" stands for a missing value. The click handlers below compare against it,
             // ignoring case, to decide whether there is anything to open.
-            accountname.setText("Acc#:"+ CommonFunction.checkStringisNull(yourList.get(i).getAccountNo(),"NA"));
+            accountname.setText("Acc#:"+ CommonFunction.checkStringisNull(workorders.get(i).getAccountNo(),"NA"));
             ImageView imageview_logoimagepath_completed = (ImageView) view.findViewById(R.id.imageview_logoimagepath_completed);
 
 
 
-            workorderno.setText("Order#:"+CommonFunction.checkStringisNull(yourList.get(i).getWorkOrderNo(),"NA"));
+            workorderno.setText("Order#:"+CommonFunction.checkStringisNull(workorders.get(i).getWorkOrderNo(),"NA"));
 
             // A per-iteration copy of the index for the click listeners. The complaint, survey and
             // document buttons reuse it too.
@@ -245,10 +245,10 @@ public class WorkorderCancelledFragment extends Fragment {
                 public void onClick(View v) {
                     // Opens the detail screen only when a work order number exists. A real value
                     // equal to "NA" in any case is treated as missing.
-                    if (!CommonFunction.checkStringisNull(yourList.get(finalI2).getWorkOrderNo(), "NA").equalsIgnoreCase("NA"))
+                    if (!CommonFunction.checkStringisNull(workorders.get(finalI2).getWorkOrderNo(), "NA").equalsIgnoreCase("NA"))
                     {
                         Intent intent = new Intent(getActivity(), WorkorderdetailActivity.class);
-                        intent.putExtra("upcomingdetaildto", yourList.get(finalI2));
+                        intent.putExtra("upcomingdetaildto", workorders.get(finalI2));
                         intent.putExtra("status", "1");
                         startActivity(intent);
 
@@ -260,31 +260,31 @@ public class WorkorderCancelledFragment extends Fragment {
 
             // Shows no_image while loading and also when the logo fails to load.
             Picasso.with(getActivity()).
-                    load(yourList.get(i).getLogoImagePath())
+                    load(workorders.get(i).getLogoImagePath())
                     .placeholder(R.drawable.no_image)
                     .error(R.drawable.no_image)
                     .into(imageview_logoimagepath_completed);
 
 
 
-            companyname.setText(CommonFunction.checkStringisNull(yourList.get(i).getProviderCompanyName(), "NA"));
-            technicianname.setText(CommonFunction.checkStringisNull(yourList.get(i).getTechnicianName(), "NA"));
+            companyname.setText(CommonFunction.checkStringisNull(workorders.get(i).getProviderCompanyName(), "NA"));
+            technicianname.setText(CommonFunction.checkStringisNull(workorders.get(i).getTechnicianName(), "NA"));
             final int finalI = i;
             technicianname.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!CommonFunction.checkStringisNull(yourList.get(finalI).getTechnicianName(), "NA").equalsIgnoreCase("NA"))
+                    if (!CommonFunction.checkStringisNull(workorders.get(finalI).getTechnicianName(), "NA").equalsIgnoreCase("NA"))
                     {
                         Intent intent = new Intent(getActivity(), EmployeeProfileActivity.class);
                         intent.putExtra("status", "1");
-                        intent.putExtra("upcomingdetaildto", yourList.get(finalI));
+                        intent.putExtra("upcomingdetaildto", workorders.get(finalI));
                         startActivity(intent);
 
                     }
 
             }});
 
-            servicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
+            servicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(workorders.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
 
             servicecomplainbtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -295,7 +295,7 @@ public class WorkorderCancelledFragment extends Fragment {
                     // ServiceIssue and DocumentsActivity read the order under
                     // "completeddetaildto", while the detail and profile screens use
                     // "upcomingdetaildto".
-                    intent.putExtra("completeddetaildto", yourList.get(finalI2));
+                    intent.putExtra("completeddetaildto", workorders.get(finalI2));
                     intent.putExtra("status", "1");
                     startActivity(intent);
                 }
@@ -306,7 +306,7 @@ public class WorkorderCancelledFragment extends Fragment {
 
                     // A null URL or no app to open it shows No Survey, as on the other lists.
                     try {
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(yourList.get(finalI2).getSurveyURL()));
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(workorders.get(finalI2).getSurveyURL()));
                         startActivity(browserIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -329,7 +329,7 @@ public class WorkorderCancelledFragment extends Fragment {
 
 
                     Intent intent = new Intent(getActivity(), DocumentsActivity.class);
-                    intent.putExtra("completeddetaildto", yourList.get(finalI2));
+                    intent.putExtra("completeddetaildto", workorders.get(finalI2));
                     intent.putExtra("status", "2");
                     startActivity(intent);
                 }

@@ -129,12 +129,12 @@ public class WorkorderCompletedFragment extends Fragment {
                     // Each matched user needs an accounts value stored as a list. If it is
                     // missing, getValue() returns null and the size call throws. If it is stored
                     // as a keyed map, the cast fails.
-                    ArrayList<Object> objList2 = (ArrayList<Object>) ds.child("accounts").getValue();
-                    Log.e("accounts", String.valueOf(objList2 == null ? 0 : objList2.size()));
+                    ArrayList<Object> accounts = (ArrayList<Object>) ds.child("accounts").getValue();
+                    Log.e("accounts", String.valueOf(accounts == null ? 0 : accounts.size()));
 
                     // Firebase hands back the list items as maps. The JSONArray constructor wraps
                     // each map as a JSONObject, which is what lets getJSONObject below work.
-                    jsArray[0] = new JSONArray(objList2);
+                    jsArray[0] = new JSONArray(accounts);
 
                     Log.e("jsArray", "" + String.valueOf(jsArray[0]));
                     // one request entry per linked account, asking for its completed work orders
@@ -178,9 +178,9 @@ public class WorkorderCompletedFragment extends Fragment {
                                     }.getType();
                                     // An empty response array gives an empty list, which leaves
                                     // the container empty.
-                                    ArrayList<AllWorkorderDto> testPackDto = gson.fromJson(response.toString(), listType);
+                                    ArrayList<AllWorkorderDto> workorders = gson.fromJson(response.toString(), listType);
 
-                                    settransactiondetail(testPackDto);
+                                    settransactiondetail(workorders);
                                     progressDialog.dismiss();
 
 
@@ -216,26 +216,26 @@ public class WorkorderCompletedFragment extends Fragment {
     }
 
 
-    private void settransactiondetail(final ArrayList<AllWorkorderDto> yourList) {
+    private void settransactiondetail(final ArrayList<AllWorkorderDto> workorders) {
         // Clearing first makes a later response replace the list instead of appending to it.
         linear_fragment.removeAllViews();
-        for (int i = 0; i < yourList.size(); i++) {
+        for (int i = 0; i < workorders.size(); i++) {
             View child = LayoutInflater.from(getActivity()).inflate(R.layout.dynamic_completed_layout, null);
 
             TextView txtcompanyname = (TextView) child.findViewById(R.id.companyname);
-            txtcompanyname.setText(CommonFunction.checkStringisNull(yourList.get(i).getProviderCompanyName(), "NA"));
+            txtcompanyname.setText(CommonFunction.checkStringisNull(workorders.get(i).getProviderCompanyName(), "NA"));
 
             TextView technicianname = (TextView) child.findViewById(R.id.technicianname);
-            technicianname.setText(CommonFunction.checkStringisNull(yourList.get(i).getTechnicianName(), "NA"));
+            technicianname.setText(CommonFunction.checkStringisNull(workorders.get(i).getTechnicianName(), "NA"));
 
 
             TextView accountname = (TextView) child.findViewById(R.id.accountname);
-            accountname.setText("Acc#:" + CommonFunction.checkStringisNull(yourList.get(i).getAccountNo(), "NA"));
+            accountname.setText("Acc#:" + CommonFunction.checkStringisNull(workorders.get(i).getAccountNo(), "NA"));
 
             ImageView img = (ImageView) child.findViewById(R.id.imageview_logoimagepath_completed);
 
             TextView workorderno = (TextView) child.findViewById(R.id.workorderno);
-            workorderno.setText("Order#:" + CommonFunction.checkStringisNull(yourList.get(i).getWorkOrderNo(), "NA"));
+            workorderno.setText("Order#:" + CommonFunction.checkStringisNull(workorders.get(i).getWorkOrderNo(), "NA"));
 
             // Each listener captures its own final copy of i, because anonymous classes cannot
             // read the changing loop variable. finalI through finalI5 all hold the same index.
@@ -245,9 +245,9 @@ public class WorkorderCompletedFragment extends Fragment {
                 public void onClick(View view) {
                     // The fallback is compared case-insensitively, so a real number spelled "na"
                     // is also treated as missing and opens nothing.
-                    if (!CommonFunction.checkStringisNull(yourList.get(finalI).getWorkOrderNo(), "NA").equalsIgnoreCase("NA")) {
+                    if (!CommonFunction.checkStringisNull(workorders.get(finalI).getWorkOrderNo(), "NA").equalsIgnoreCase("NA")) {
                         Intent intent = new Intent(getActivity(), WorkorderdetailActivity.class);
-                        intent.putExtra("upcomingdetaildto", yourList.get(finalI));
+                        intent.putExtra("upcomingdetaildto", workorders.get(finalI));
                         intent.putExtra("status", "1");
                         startActivity(intent);
                     }
@@ -255,7 +255,7 @@ public class WorkorderCompletedFragment extends Fragment {
             });
 
 
-            Picasso.with(getActivity()).load(yourList.get(i).getLogoImagePath())
+            Picasso.with(getActivity()).load(workorders.get(i).getLogoImagePath())
                     .placeholder(R.drawable.no_image)
                     .error(R.drawable.no_image)
                     .into(img);
@@ -263,7 +263,7 @@ public class WorkorderCompletedFragment extends Fragment {
 
             TextView txtservicedatetime = (TextView) child.findViewById(R.id.servicedatetime);
 
-            txtservicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
+            txtservicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(workorders.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
 
 
             TextView servicecomplainbtn = (TextView) child.findViewById(R.id.servicecomplainbtn);
@@ -277,7 +277,7 @@ public class WorkorderCompletedFragment extends Fragment {
 
             // getInvoiceStatus must not be null here. Only "Open", in any case, keeps the button
             // active. Any other value shows Paid and disables it.
-            if (yourList.get(i).getInvoiceStatus().equalsIgnoreCase("Open")) {
+            if (workorders.get(i).getInvoiceStatus().equalsIgnoreCase("Open")) {
                 paybillbtn.setText("Pay Bill");
                 paybillbtn.setTextColor(getResources().getColor(R.color.redcolor));
             } else {
@@ -293,7 +293,7 @@ public class WorkorderCompletedFragment extends Fragment {
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), ServiceIssue.class);
                     intent.putExtra("status", "1");
-                    intent.putExtra("completeddetaildto", yourList.get(finalI1));
+                    intent.putExtra("completeddetaildto", workorders.get(finalI1));
                     startActivity(intent);
                 }
             });
@@ -302,11 +302,11 @@ public class WorkorderCompletedFragment extends Fragment {
             technicianname.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!CommonFunction.checkStringisNull(yourList.get(finalI2).getTechnicianName(), "NA").equalsIgnoreCase("NA")) {
-                        Intent intent3 = new Intent(getActivity(), EmployeeProfileActivity.class);
-                        intent3.putExtra("status", "1");
-                        intent3.putExtra("upcomingdetaildto", yourList.get(finalI2));
-                        startActivity(intent3);
+                    if (!CommonFunction.checkStringisNull(workorders.get(finalI2).getTechnicianName(), "NA").equalsIgnoreCase("NA")) {
+                        Intent intent = new Intent(getActivity(), EmployeeProfileActivity.class);
+                        intent.putExtra("status", "1");
+                        intent.putExtra("upcomingdetaildto", workorders.get(finalI2));
+                        startActivity(intent);
                     }
 
                 }
@@ -320,9 +320,9 @@ public class WorkorderCompletedFragment extends Fragment {
                         // Either a null URL making Uri.parse throw or no activity able to open the
                         // link ends here, showing No Survey.
                         try {
-                            Intent i2 = new Intent(Intent.ACTION_VIEW);
-                            i2.setData(Uri.parse(yourList.get(finalI3).getSurveyURL()));
-                            startActivity(i2);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
+                            intent.setData(Uri.parse(workorders.get(finalI3).getSurveyURL()));
+                            startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                             CommonFunction.AlertBox("No Survey", getActivity());
@@ -335,13 +335,13 @@ public class WorkorderCompletedFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     PaidBillDTO paidBillDTO = new PaidBillDTO();
-                    paidBillDTO.setAppKey(yourList.get(finalI4).getAppKey());
-                    paidBillDTO.setAccountNo(yourList.get(finalI4).getAccountNo());
-                    paidBillDTO.setCompanyKey(yourList.get(finalI4).getCompanyKey());
-                    paidBillDTO.setEntityNumber(yourList.get(finalI4).getWorkOrderNo());
+                    paidBillDTO.setAppKey(workorders.get(finalI4).getAppKey());
+                    paidBillDTO.setAccountNo(workorders.get(finalI4).getAccountNo());
+                    paidBillDTO.setCompanyKey(workorders.get(finalI4).getCompanyKey());
+                    paidBillDTO.setEntityNumber(workorders.get(finalI4).getWorkOrderNo());
                     paidBillDTO.setEntityType("Workorder");
                     paidBillDTO.setReturnURL("");
-                    paidBillDTO.setTransactionAmount(yourList.get(finalI4).getTransactionAmount());
+                    paidBillDTO.setTransactionAmount(workorders.get(finalI4).getTransactionAmount());
                     Paid_bill(paidBillDTO);
 
                 }
@@ -353,7 +353,7 @@ public class WorkorderCompletedFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), DocumentsActivity.class);
-                    intent.putExtra("completeddetaildto", yourList.get(finalI5));
+                    intent.putExtra("completeddetaildto", workorders.get(finalI5));
                     intent.putExtra("status", "2");
                     startActivity(intent);
 
@@ -392,11 +392,11 @@ public class WorkorderCompletedFragment extends Fragment {
                                     message_dialog.dismiss();
                                 }
 
-                                Intent i2 = new Intent(getActivity(), WebViewActivity.class);
+                                Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                 // Uri.encode keeps characters such as +, / and = in the token
                                 // intact inside the query string.
-                                i2.putExtra("link", UrlUtil.URL_GeneralPayment + Uri.encode(jsonresponse));
-                                startActivity(i2);
+                                intent.putExtra("link", UrlUtil.URL_GeneralPayment + Uri.encode(jsonresponse));
+                                startActivity(intent);
 
 
                             } catch (Exception e) {

@@ -145,13 +145,13 @@ public class WorkorderResetFragment extends Fragment {
 
                     // Each matched user is expected to hold firstname and an accounts list whose
                     // entries are maps with companykey, softkey and accountnumber.
-                    ArrayList<Object> arrayList =  (ArrayList<Object>)ds.child("accounts").getValue();
+                    ArrayList<Object> accounts =  (ArrayList<Object>)ds.child("accounts").getValue();
 
-                    Log.e("accounts", String.valueOf(arrayList == null ? 0 : arrayList.size()));
+                    Log.e("accounts", String.valueOf(accounts == null ? 0 : accounts.size()));
 
 
 
-                    jsArray[0] = new JSONArray(arrayList);
+                    jsArray[0] = new JSONArray(accounts);
 
                     Log.e("jsArray", "" + jsArray[0]);
 
@@ -254,11 +254,11 @@ public class WorkorderResetFragment extends Fragment {
      * Clears the container first, so a reload replaces rows instead of appending. Rows follow
      * server order; an empty list leaves the container blank.
      */
-    private void settransactiondetail(final ArrayList<AllWorkorderDto> yourList) {
+    private void settransactiondetail(final ArrayList<AllWorkorderDto> workorders) {
 
         linear_fragment.removeAllViews();
 
-        for (int i = 0; i <yourList.size() ; i++) {
+        for (int i = 0; i <workorders.size() ; i++) {
 
             // Inflated without a parent; the row is attached by addView at the end of the loop.
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dynamic_reset_layout, null);
@@ -278,12 +278,12 @@ public class WorkorderResetFragment extends Fragment {
 
             final Button btn_reshedule = (Button) view.findViewById(R.id.reschedulebtn);
 
-            accountName.setText("Acc#:" + CommonFunction.checkStringisNull(yourList.get(i).getAccountNo(), "NA"));
+            accountName.setText("Acc#:" + CommonFunction.checkStringisNull(workorders.get(i).getAccountNo(), "NA"));
 
-            txt_wordorder.setText("Order#:" + CommonFunction.checkStringisNull(yourList.get(i).getWorkOrderNo(), "NA"));
+            txt_wordorder.setText("Order#:" + CommonFunction.checkStringisNull(workorders.get(i).getWorkOrderNo(), "NA"));
 
             // Loop index copied into a final local for the click listeners, which read the entry
-            // from yourList at click time.
+            // from workorders at click time.
             final int finalI2 = i;
             txt_wordorder.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -291,10 +291,10 @@ public class WorkorderResetFragment extends Fragment {
 
                     // NA is the placeholder for a missing order number, so no detail screen opens
                     // for it. A real value equal to NA in any case is treated the same way.
-                    if (!CommonFunction.checkStringisNull(yourList.get(finalI2).getWorkOrderNo(), "NA").equalsIgnoreCase("NA")) {
+                    if (!CommonFunction.checkStringisNull(workorders.get(finalI2).getWorkOrderNo(), "NA").equalsIgnoreCase("NA")) {
 
                         Intent intent = new Intent(getActivity(), WorkorderdetailActivity.class);
-                        intent.putExtra("upcomingdetaildto", yourList.get(finalI2));
+                        intent.putExtra("upcomingdetaildto", workorders.get(finalI2));
                         intent.putExtra("status", "1");
                         startActivity(intent);
                     }
@@ -304,14 +304,14 @@ public class WorkorderResetFragment extends Fragment {
             final ImageView ivCompanyLogo = (ImageView) view.findViewById(R.id.imageview_logoimagepath_completed);
 
             Picasso.with(getActivity())
-                    .load(yourList.get(i).getLogoImagePath())
+                    .load(workorders.get(i).getLogoImagePath())
                     .placeholder(R.drawable.no_image)
                     .error(R.drawable.no_image)
                     .into(ivCompanyLogo);
 
-            companyname.setText(CommonFunction.checkStringisNull(yourList.get(i).getProviderCompanyName(), "NA"));
+            companyname.setText(CommonFunction.checkStringisNull(workorders.get(i).getProviderCompanyName(), "NA"));
 
-            technicianname.setText(CommonFunction.checkStringisNull(yourList.get(i).getTechnicianName(), "NA"));
+            technicianname.setText(CommonFunction.checkStringisNull(workorders.get(i).getTechnicianName(), "NA"));
 
             technicianname.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -319,19 +319,19 @@ public class WorkorderResetFragment extends Fragment {
 
                     // Same NA rule as the order number: no profile screen opens when the
                     // technician name is missing.
-                    if (!CommonFunction.checkStringisNull(yourList.get(finalI2).getTechnicianName(), "NA").equalsIgnoreCase("NA")) {
+                    if (!CommonFunction.checkStringisNull(workorders.get(finalI2).getTechnicianName(), "NA").equalsIgnoreCase("NA")) {
 
 
                         Intent intent = new Intent(getActivity(), EmployeeProfileActivity.class);
                         intent.putExtra("status", "1");
-                        intent.putExtra("upcomingdetaildto", yourList.get(finalI2));
+                        intent.putExtra("upcomingdetaildto", workorders.get(finalI2));
                         startActivity(intent);
 
                     }
                 }
             });
 
-            servicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
+            servicedatetime.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(workorders.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
 
 
 
@@ -345,7 +345,7 @@ public class WorkorderResetFragment extends Fragment {
                     // the document screen with status 2. Keep keys in step with the receiving
                     // activity.
                     Intent intent = new Intent(getActivity(), ServiceIssue.class);
-                    intent.putExtra("completeddetaildto", yourList.get(finalI2));
+                    intent.putExtra("completeddetaildto", workorders.get(finalI2));
                     intent.putExtra("status", "1");
                     startActivity(intent);
                 }
@@ -359,7 +359,7 @@ public class WorkorderResetFragment extends Fragment {
                     // can open it; both end in the No Survey alert.
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(yourList.get(finalI2).getSurveyURL()));
+                        i.setData(Uri.parse(workorders.get(finalI2).getSurveyURL()));
                         startActivity(i);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -377,7 +377,7 @@ public class WorkorderResetFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), DocumentsActivity.class);
-                    intent.putExtra("completeddetaildto", yourList.get(finalI2));
+                    intent.putExtra("completeddetaildto", workorders.get(finalI2));
                     intent.putExtra("status","2");
                     startActivity(intent);
                 }
@@ -388,7 +388,7 @@ public class WorkorderResetFragment extends Fragment {
                 public void onClick(View v) {
 
                     Intent intent = new Intent(getActivity(), RescheduleActivity_Reset.class);
-                    intent.putExtra("completeddetaildto", yourList.get(finalI2));
+                    intent.putExtra("completeddetaildto", workorders.get(finalI2));
                     startActivity(intent);
                 }
             });

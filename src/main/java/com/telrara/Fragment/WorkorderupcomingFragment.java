@@ -147,13 +147,13 @@ public class WorkorderupcomingFragment extends Fragment {
 
                     // Each matched user is expected to hold firstname and an accounts list of maps
                     // with companykey, softkey and accountnumber.
-                    ArrayList<Object> arrayList =  (ArrayList<Object>)ds.child("accounts").getValue();
+                    ArrayList<Object> accounts =  (ArrayList<Object>)ds.child("accounts").getValue();
 
-                    Log.e("accounts", String.valueOf(arrayList == null ? 0 : arrayList.size()));
+                    Log.e("accounts", String.valueOf(accounts == null ? 0 : accounts.size()));
 
 
 
-                    jsArray[0] = new JSONArray(arrayList);
+                    jsArray[0] = new JSONArray(accounts);
 
                     Log.e("jsArray", "" + jsArray[0]);
 
@@ -254,11 +254,11 @@ public class WorkorderupcomingFragment extends Fragment {
      * Clears the container first, so the refresh after a confirm replaces rows instead of
      * appending. An empty list leaves the container blank.
      */
-    private void settransactiondetail(final ArrayList<UpcomingDTO> yourList) {
+    private void settransactiondetail(final ArrayList<UpcomingDTO> workorders) {
 
         linear_fragment.removeAllViews();
 
-        for (int i = 0; i < yourList.size(); i++) {
+        for (int i = 0; i < workorders.size(); i++) {
 
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dynamic_upcoming_layout, null);
 
@@ -270,28 +270,28 @@ public class WorkorderupcomingFragment extends Fragment {
             TextView txt_workorder = (TextView)view.findViewById(R.id.workorderno);
             TextView accountName = (TextView) view.findViewById(R.id.accountname);
 
-            accountName.setText("Acc#:" + CommonFunction.checkStringisNull(yourList.get(i).getAccountNo(), "NA"));
+            accountName.setText("Acc#:" + CommonFunction.checkStringisNull(workorders.get(i).getAccountNo(), "NA"));
 
             ImageView ivCompanyLogo = (ImageView) view.findViewById(R.id.imageview_logoimagepath);
 
             LinearLayout linearUpcomingNew = (LinearLayout) view.findViewById(R.id.linear_upcoming_new);
 
             Picasso.with(getActivity())
-                    .load(yourList.get(i).getLogoImagePath())
+                    .load(workorders.get(i).getLogoImagePath())
                     .placeholder(R.drawable.no_image)
                     .error(R.drawable.no_image)
                     .into(ivCompanyLogo);
 
-            companyname.setText(CommonFunction.checkStringisNull(yourList.get(i).getProviderCompanyName(), "NA"));
-            employeename.setText(CommonFunction.checkStringisNull(yourList.get(i).getTechnicianName(), "NA"));
+            companyname.setText(CommonFunction.checkStringisNull(workorders.get(i).getProviderCompanyName(), "NA"));
+            employeename.setText(CommonFunction.checkStringisNull(workorders.get(i).getTechnicianName(), "NA"));
 
             // Technician on the way but not yet checked in: hide actions and highlight the row
-            if ((yourList.get(i).getWOOnMyWay().equalsIgnoreCase("true")) && (CommonFunction.checkStringisNull(yourList.get(i).getTimeIn(), "null").equalsIgnoreCase("null"))) {
+            if ((workorders.get(i).getWOOnMyWay().equalsIgnoreCase("true")) && (CommonFunction.checkStringisNull(workorders.get(i).getTimeIn(), "null").equalsIgnoreCase("null"))) {
                 confirmbtn.setVisibility(View.GONE);
                 reschedulebtn.setVisibility(View.GONE);
 
                 linearUpcomingNew.setBackgroundColor(getResources().getColor(R.color.yellow));
-                final UpcomingDTO onTheWay = yourList.get(i);
+                final UpcomingDTO onTheWay = workorders.get(i);
                 linearUpcomingNew.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -311,28 +311,28 @@ public class WorkorderupcomingFragment extends Fragment {
                 public void onClick(View v) {
 
                     // No profile screen opens when the technician name is missing and shown as NA.
-                    if (!CommonFunction.checkStringisNull(yourList.get(employeeIndex).getTechnicianName(), "NA").equalsIgnoreCase("NA")) {
+                    if (!CommonFunction.checkStringisNull(workorders.get(employeeIndex).getTechnicianName(), "NA").equalsIgnoreCase("NA")) {
 
                         Intent intent = new Intent(getActivity(), EmployeeProfileActivity.class);
                         intent.putExtra("status", "0");
-                        intent.putExtra("upcomingdetaildto", yourList.get(employeeIndex));
+                        intent.putExtra("upcomingdetaildto", workorders.get(employeeIndex));
                         startActivity(intent);
                     }
                 }
             });
 
-            reminderdate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(yourList.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
+            reminderdate.setText(CommonFunction.checkStringisNull(CommonFunction.getformattedDate(workorders.get(i).getServiceDateTime(), "MM-dd-yyyy HH:mm:ss"), "NA"));
 
-            txt_workorder.setText("Order#:" + CommonFunction.checkStringisNull(yourList.get(i).getWorkOrderNo(), "NA"));
+            txt_workorder.setText("Order#:" + CommonFunction.checkStringisNull(workorders.get(i).getWorkOrderNo(), "NA"));
 
             txt_workorder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // NA marks a missing order number, so no detail screen opens for it.
-                    if (!CommonFunction.checkStringisNull(yourList.get(employeeIndex).getWorkOrderNo(), "NA").equalsIgnoreCase("NA")) {
+                    if (!CommonFunction.checkStringisNull(workorders.get(employeeIndex).getWorkOrderNo(), "NA").equalsIgnoreCase("NA")) {
 
                         Intent intent = new Intent(getActivity(), WorkorderdetailActivity.class);
-                        intent.putExtra("upcomingdetaildto", yourList.get(employeeIndex));
+                        intent.putExtra("upcomingdetaildto", workorders.get(employeeIndex));
                         intent.putExtra("status", "0");
                         startActivity(intent);
                     }
@@ -341,7 +341,7 @@ public class WorkorderupcomingFragment extends Fragment {
 
             // IsCustomerConfirmed is compared directly and must be present. The label is set even
             // when the on-my-way branch has hidden the button.
-            if (yourList.get(i).getIsCustomerConfirmed().equalsIgnoreCase("true")) {
+            if (workorders.get(i).getIsCustomerConfirmed().equalsIgnoreCase("true")) {
 
                 confirmbtn.setText("Confirmed");
                 // setOnClickListener below turns clickable back on, so setEnabled(false) is what
@@ -372,7 +372,7 @@ public class WorkorderupcomingFragment extends Fragment {
 
                                     // Runs only after the user accepts; the dialog closes itself
                                     // on either button.
-                                    setData(UrlUtil.URL_UpdateWorkOrderFlagToConfirmed, yourList.get(actionIndex));
+                                    setData(UrlUtil.URL_UpdateWorkOrderFlagToConfirmed, workorders.get(actionIndex));
 
                                 }
                             })
@@ -395,7 +395,7 @@ public class WorkorderupcomingFragment extends Fragment {
                     Intent intent = new Intent(getActivity(), RescheduleActivity.class);
                     // The entry goes under upcomingdetaildto with no status extra, unlike the
                     // detail and profile screens.
-                    intent.putExtra("upcomingdetaildto", yourList.get(actionIndex));
+                    intent.putExtra("upcomingdetaildto", workorders.get(actionIndex));
                     startActivity(intent);
 
                 }
