@@ -73,7 +73,7 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
             String action = intent.getAction();
             if (action.equals(ParameterUtill.FINISH_PAGER_ACTIVITY_ACTION)) {
@@ -120,7 +120,7 @@ public class ImagePagerFragment extends AppCompatActivity implements ActivityCom
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
                 set_current_pagedata();
 
             }

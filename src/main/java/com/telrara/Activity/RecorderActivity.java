@@ -319,7 +319,7 @@ public class RecorderActivity extends AppCompatActivity {
 
     private MediaRecorder.OnErrorListener errorListener = new MediaRecorder.OnErrorListener() {
         @Override
-        public void onError(MediaRecorder arg0, int arg1, int arg2) {
+        public void onError(MediaRecorder mr, int what, int extra) {
         }
     };
 

@@ -356,7 +356,7 @@ public class FilterActivity extends AppCompatActivity {
                             // Rows are only drawn when at least one work order passed the filter.
                             if(matchingDtoList.size()>0)
                             {
-                                settransactiondetail(matchingDtoList);
+                                setworkorderdetail(matchingDtoList);
                             }
                             else {
                                 CommonFunction.AlertBox("No Data Found",FilterActivity.this);
@@ -399,7 +399,7 @@ public class FilterActivity extends AppCompatActivity {
      * in any case gets the completed layout with pay, survey, complaint and document actions;
      * every other status gets the upcoming layout.
      */
-    private void settransactiondetail(final List<AllWorkorderDto> dashboardDtoList) {
+    private void setworkorderdetail(final List<AllWorkorderDto> dashboardDtoList) {
 
         linear_fragment.removeAllViews();
 

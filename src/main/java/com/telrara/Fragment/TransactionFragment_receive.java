@@ -114,9 +114,9 @@ public class TransactionFragment_receive extends Fragment {
                                 // Each matched user triggers its own progress dialog and its own
                                 // POST. With exactly one match, one request holds all of that
                                 // user's accounts.
-                                for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                                    Log.e("firstname",String.valueOf(dataSnapshot1.child("firstname").getValue()));
-                                    ArrayList accountlist = (ArrayList) dataSnapshot1.child("accounts").getValue();
+                                for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
+                                    Log.e("firstname",String.valueOf(childSnapshot.child("firstname").getValue()));
+                                    ArrayList accountlist = (ArrayList) childSnapshot.child("accounts").getValue();
                                     Log.e("accounts",String.valueOf(accountlist == null ? 0 : accountlist.size()));
                                     new Gson();
                                     // The JSONArray(Collection) constructor wraps each account map

@@ -78,7 +78,7 @@ public class WorkorderAllFragment extends Fragment {
 
     private void getview(View view) {
 
-        // linear_fragment is bound before the request because settransactiondetail adds rows to
+        // linear_fragment is bound before the request because setworkorderdetail adds rows to
         // it.
         linear_fragment=(LinearLayout)view.findViewById(R.id.linear_fragment);
         try {
@@ -119,9 +119,9 @@ public class WorkorderAllFragment extends Fragment {
                                     return;
                                 }
                                 // Each matched user gets its own dialog and its own POST.
-                                for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                                    Log.e("firstname",String.valueOf(dataSnapshot1.child("firstname").getValue()));
-                                    ArrayList accountlist = (ArrayList) dataSnapshot1.child("accounts").getValue();
+                                for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
+                                    Log.e("firstname",String.valueOf(childSnapshot.child("firstname").getValue()));
+                                    ArrayList accountlist = (ArrayList) childSnapshot.child("accounts").getValue();
                                     Log.e("accounts",String.valueOf(accountlist == null ? 0 : accountlist.size()));
                                     new Gson();
                                     // JSONArray(Collection) wraps each account map as a
@@ -176,7 +176,7 @@ public class WorkorderAllFragment extends Fragment {
                                             ArrayList<AllWorkorderDto> list = new Gson().fromJson(response.toString(),new TypeToken<List<AllWorkorderDto>>(){}.getType());
 
 
-                                            settransactiondetail(list);
+                                            setworkorderdetail(list);
                                             progressDialog.dismiss();
 
                                         }
@@ -208,7 +208,7 @@ public class WorkorderAllFragment extends Fragment {
                         }
                 );
     }
-    private void settransactiondetail(ArrayList<AllWorkorderDto> workorders) {
+    private void setworkorderdetail(ArrayList<AllWorkorderDto> workorders) {
         // Clears earlier rows so that a new response replaces the list instead of adding to it.
         linear_fragment.removeAllViews ();
         for (int i=0;i<workorders.size ();i++)

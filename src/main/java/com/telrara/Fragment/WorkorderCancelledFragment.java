@@ -174,7 +174,7 @@ public class WorkorderCancelledFragment extends Fragment {
                                     // clears the rows.
                                     ArrayList<AllWorkorderDto> workorders = gson.fromJson(response.toString(), new TypeToken<List<AllWorkorderDto>>() {
                                     }.getType());
-                                    settransactiondetail(workorders);
+                                    setworkorderdetail(workorders);
                                     // Dismissed only after the rows are built, so the dialog
                                     // covers rendering too.
                                     progressDialog.dismiss();
@@ -208,7 +208,7 @@ public class WorkorderCancelledFragment extends Fragment {
     }
 
 
-    private void  settransactiondetail(final ArrayList<AllWorkorderDto> workorders) {
+    private void  setworkorderdetail(final ArrayList<AllWorkorderDto> workorders) {
         // Each response replaces the rows instead of appending to them.
         linear_fragment.removeAllViews();
         for (int i = 0; i < workorders.size(); i++) {

@@ -180,7 +180,7 @@ public class WorkorderCompletedFragment extends Fragment {
                                     // the container empty.
                                     ArrayList<AllWorkorderDto> workorders = gson.fromJson(response.toString(), listType);
 
-                                    settransactiondetail(workorders);
+                                    setworkorderdetail(workorders);
                                     progressDialog.dismiss();
 
 
@@ -216,7 +216,7 @@ public class WorkorderCompletedFragment extends Fragment {
     }
 
 
-    private void settransactiondetail(final ArrayList<AllWorkorderDto> workorders) {
+    private void setworkorderdetail(final ArrayList<AllWorkorderDto> workorders) {
         // Clearing first makes a later response replace the list instead of appending to it.
         linear_fragment.removeAllViews();
         for (int i = 0; i < workorders.size(); i++) {

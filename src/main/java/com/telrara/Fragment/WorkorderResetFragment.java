@@ -214,7 +214,7 @@ public class WorkorderResetFragment extends Fragment {
 
                                     // Rows are rebuilt before the dialog closes. The error path
                                     // only closes the dialog and leaves earlier rows in place.
-                                    settransactiondetail(dtoArrayList);
+                                    setworkorderdetail(dtoArrayList);
 
                                     progressDialog.dismiss();
                                 }
@@ -254,7 +254,7 @@ public class WorkorderResetFragment extends Fragment {
      * Clears the container first, so a reload replaces rows instead of appending. Rows follow
      * server order; an empty list leaves the container blank.
      */
-    private void settransactiondetail(final ArrayList<AllWorkorderDto> workorders) {
+    private void setworkorderdetail(final ArrayList<AllWorkorderDto> workorders) {
 
         linear_fragment.removeAllViews();
 

@@ -213,7 +213,7 @@ public class WorkorderupcomingFragment extends Fragment {
 
                                     // Rows are rebuilt before the dialog closes; on error earlier
                                     // rows stay in place.
-                                    settransactiondetail(dtoArrayList);
+                                    setupcomingdetail(dtoArrayList);
 
                                     progressDialog.dismiss();
                                 }
@@ -254,7 +254,7 @@ public class WorkorderupcomingFragment extends Fragment {
      * Clears the container first, so the refresh after a confirm replaces rows instead of
      * appending. An empty list leaves the container blank.
      */
-    private void settransactiondetail(final ArrayList<UpcomingDTO> workorders) {
+    private void setupcomingdetail(final ArrayList<UpcomingDTO> workorders) {
 
         linear_fragment.removeAllViews();
 
