@@ -1,7 +1,6 @@
 package com.telrara.Fragment;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -732,15 +731,7 @@ public class FilterActivity extends AppCompatActivity {
                         message_dialog.dismiss();
                     }
                 }
-            }) {
-            };
-            try
-            {
-                AlertDialog alertDialog = null;
-                alertDialog.show();
-            }catch (Exception e){
-                e.printStackTrace();
-            }
+            });
 
             // Each payment tap uses AppController's shared queue, so no queue is left running.
             RequestQueue requestQueue = AppController.getInstance().getRequestQueue();

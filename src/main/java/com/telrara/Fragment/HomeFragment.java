@@ -568,15 +568,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
                         message_dialog.dismiss();
                     }
                 }
-            }) {
-
-            };
-            AlertDialog alertDialog = null;
-            try {
-                alertDialog.show();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            });
 
             RequestQueue queue = AppController.getInstance().getRequestQueue();
             customRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1F));

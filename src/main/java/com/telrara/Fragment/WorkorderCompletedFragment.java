@@ -1,7 +1,6 @@
 package com.telrara.Fragment;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -366,9 +365,7 @@ public class WorkorderCompletedFragment extends Fragment {
         try {
 
 
-            AlertDialog progressDialog = null;
-            final ProgressDialog message_dialog;
-            message_dialog = new ProgressDialog(getActivity());
+            final ProgressDialog message_dialog = new ProgressDialog(getActivity());
             message_dialog.setMessage("Uploading");
             message_dialog.setCancelable(false);
             message_dialog.show();
@@ -417,13 +414,7 @@ public class WorkorderCompletedFragment extends Fragment {
                             }
 
                         }
-                    }) {
-            };
-            try {
-                progressDialog.show();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+                    });
             // The shared AppController queue used for the list, so no queue is left running.
             RequestQueue MyRequestQueue = AppController.getInstance().getRequestQueue();
             // Same growth as the list request: 60000 ms for the first attempt, then 120000 ms for
