@@ -56,7 +56,6 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
 
 
         final ArrayList<Task> tasklist = new ArrayList<>();
-        SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid");
         // The userid is read from shared preferences at call time. This listener fires once with
         // the current data and again on every change under that node.
         taskListener = mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).addValueEventListener(new ValueEventListener() {

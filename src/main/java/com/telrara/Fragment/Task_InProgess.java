@@ -74,7 +74,6 @@ public class Task_InProgess extends Fragment {
 
         // Holds all of the user's tasks. Only a filtered copy is displayed.
         final ArrayList<Task> tasklist = new ArrayList<>();
-        SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid");
         taskListener = mFirebaseDatabase.child(SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid")).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {

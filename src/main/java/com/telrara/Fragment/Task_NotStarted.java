@@ -78,7 +78,6 @@ public class Task_NotStarted extends Fragment {
         // get reference to 'task' node
         mFirebaseDatabase = mFirebaseInstance.getReference("task");
         final ArrayList<Task> tasklist = new ArrayList<>();
-        SharedPreferencesUtility.getSharedPrefer(getActivity(), "userid");
         // This listener stays registered until onDestroyView. It fires once with the current data
         // and again on every change under task/<userid>. Each firing rebuilds the list and
         // replaces the adapter through setservice.
