@@ -257,7 +257,7 @@ public class ServiceIssue extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onItemClick(
                             AdapterView<?> parent,
-                            android.view.View view, int position,
+                            View view, int position,
                             long id) {
 
                         // The preview gets the whole comma list plus the tapped position. Its

@@ -377,8 +377,8 @@ public class FilterActivity extends AppCompatActivity {
                     // retry 600000 ms. That is up to 15 minutes before the error listener runs and
                     // the dialog closes.
                     jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                            1,
-                            1.0f));
+                            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     requestQueue.add(jsonArrayRequest);
 
                     Log.e("jsonarray",""+ String.valueOf(jsonArraynew));
@@ -691,7 +691,7 @@ public class FilterActivity extends AppCompatActivity {
             JSONObject js=new JSONObject(new Gson().toJson(paidBillDTO));
 
 
-            JsonRequest<JSONObject> jsonArrayRequest = new JsonObjectRequest(Request.Method.POST,GeneratePaymentToken_URL, js, new com.android.volley.Response.Listener<JSONObject>()
+            JsonRequest<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,GeneratePaymentToken_URL, js, new Response.Listener<JSONObject>()
             {
                 @Override
                 public void onResponse(JSONObject response)
@@ -721,7 +721,7 @@ public class FilterActivity extends AppCompatActivity {
                         }
                     }
                 }
-            }, new com.android.volley.Response.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error)
                 {
@@ -737,10 +737,10 @@ public class FilterActivity extends AppCompatActivity {
             RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
             // The first attempt gets 60000 ms. With Volley's defaults of one retry and multiplier
             // 1.0, the retry waits 120000 ms.
-            jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
-                    com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                    com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            requestQueue.add(jsonArrayRequest);
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(jsonObjectRequest);
 
         }
         catch (Exception e)

@@ -571,7 +571,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Voll
             });
 
             RequestQueue queue = AppController.getInstance().getRequestQueue();
-            customRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1F));
+            customRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(customRequest);
         } catch (Exception c) {
             c.printStackTrace();

@@ -159,9 +159,9 @@ public class TransactionFragment_receive extends Fragment {
                                     }
 
                                     JsonArrayRequest jsonArrayRequest = new JsonArrayRequest (Request.Method.POST, UrlUtil.URL_GetTransactions
-                                            , jsonArraynew, new Response.Listener<org.json.JSONArray>() {
+                                            , jsonArraynew, new Response.Listener<JSONArray>() {
                                         @Override
-                                        public void onResponse(org.json.JSONArray response) {
+                                        public void onResponse(JSONArray response) {
                                             // A reply that comes after the fragment has left the screen is dropped.
                                             if (getActivity() == null) {
                                                 return;

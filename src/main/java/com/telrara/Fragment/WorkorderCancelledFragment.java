@@ -192,7 +192,8 @@ public class WorkorderCancelledFragment extends Fragment {
                             // Volley adds timeout times multiplier on each retry. With 300000 ms,
                             // 1 retry and multiplier 1, the first attempt waits 300000 ms and the
                             // retry waits 600000 ms, up to 900000 ms (15 minutes) in total.
-                            postRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1));
+                            postRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
+                                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                             requestQueue.add(postRequest);
                             Log.e("jsonarray", "" + jsonArraynew);
                         }                        }

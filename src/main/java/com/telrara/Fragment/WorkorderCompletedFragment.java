@@ -198,8 +198,8 @@ public class WorkorderCompletedFragment extends Fragment {
                     // Volley grows the timeout after each retry: the first attempt waits 300000 ms
                     // (5 minutes), and the single retry with multiplier 1.0 waits 600000 ms. A
                     // dead connection can keep the dialog up for about 15 minutes.
-                    jsonRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1,
-                            1.0f));
+                    jsonRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
+                            DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     wbrThisRequestQueue.add(jsonRequest);
                     Log.e("jsonarray", "" + String.valueOf(jsonArraynew));
                 }
@@ -419,8 +419,8 @@ public class WorkorderCompletedFragment extends Fragment {
             RequestQueue MyRequestQueue = AppController.getInstance().getRequestQueue();
             // Same growth as the list request: 60000 ms for the first attempt, then 120000 ms for
             // the one retry, so up to about 3 minutes.
-            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1,
-                    1.0f));
+            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyRequestQueue.add(jsonRequest);
         } catch (Exception e) {
             e.printStackTrace();
