@@ -154,7 +154,7 @@ public class WorkorderCompletedFragment extends Fragment {
                     }
 
 
-                    RequestQueue wbrThisRequestQueue = AppController.getInstance().getRequestQueue();
+                    RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
                     try {
                         // If show throws, the error is only logged and the request is still sent.
@@ -200,7 +200,7 @@ public class WorkorderCompletedFragment extends Fragment {
                     // dead connection can keep the dialog up for about 15 minutes.
                     jsonRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                             DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    wbrThisRequestQueue.add(jsonRequest);
+                    requestQueue.add(jsonRequest);
                     Log.e("jsonarray", "" + String.valueOf(jsonArraynew));
                 }
             }
@@ -416,12 +416,12 @@ public class WorkorderCompletedFragment extends Fragment {
                         }
                     });
             // The shared AppController queue used for the list, so no queue is left running.
-            RequestQueue MyRequestQueue = AppController.getInstance().getRequestQueue();
+            RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
             // Same growth as the list request: 60000 ms for the first attempt, then 120000 ms for
             // the one retry, so up to about 3 minutes.
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            MyRequestQueue.add(jsonRequest);
+            requestQueue.add(jsonRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
