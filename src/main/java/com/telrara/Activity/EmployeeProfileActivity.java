@@ -93,7 +93,7 @@ public class EmployeeProfileActivity extends AppCompatActivity {
             String mainUrl = url + "appKey=" + upcomingdetaildto.getAppKey() + "&companyKey=" + upcomingdetaildto.getCompanyKey() + "&employeeNo=" + upcomingdetaildto.getEmployeeNo();
             // Only the AsyncResponse below acts on the reply. All three VolleyCallback methods are
             // left empty in this class.
-            DownloadSalesAppointment like_dislike = new DownloadSalesAppointment(mainUrl, new VolleyCallback() {
+            DownloadSalesAppointment download = new DownloadSalesAppointment(mainUrl, new VolleyCallback() {
                 @Override
                 public void onSuccess(boolean result) {
 
@@ -126,7 +126,7 @@ public class EmployeeProfileActivity extends AppCompatActivity {
                     });
 
 
-            like_dislike.stringrequest();
+            download.stringrequest();
         } else {
             CommonFunction.AlertBox("No internet connection", EmployeeProfileActivity.this);
         }
@@ -212,7 +212,7 @@ public class EmployeeProfileActivity extends AppCompatActivity {
     private void setData_W_DTO(String url) {
         if (CommonFunction.haveInternet(EmployeeProfileActivity.this)) {
             String mainUrl = url + "appKey=" + allWorkorderDto.getAppKey() + "&companyKey=" + allWorkorderDto.getCompanyKey() + "&employeeNo=" + allWorkorderDto.getEmployeeNo();
-            DownloadSalesAppointment like_dislike = new DownloadSalesAppointment(mainUrl, new VolleyCallback() {
+            DownloadSalesAppointment download = new DownloadSalesAppointment(mainUrl, new VolleyCallback() {
                 @Override
                 public void onSuccess(boolean result) {
 
@@ -242,7 +242,7 @@ public class EmployeeProfileActivity extends AppCompatActivity {
                     });
 
 
-            like_dislike.stringrequest();
+            download.stringrequest();
         } else {
             CommonFunction.AlertBox("No internet connection", EmployeeProfileActivity.this);
         }
@@ -255,7 +255,7 @@ public class EmployeeProfileActivity extends AppCompatActivity {
 
         if (CommonFunction.haveInternet(EmployeeProfileActivity.this)) {
             String mainUrl = url + "appKey=" + completedDTO.getAppKey() + "&companyKey=" + completedDTO.getCompanyKey() + "&employeeNo=" + completedDTO.getEmployeeNo();
-            DownloadSalesAppointment like_dislike = new DownloadSalesAppointment(mainUrl, new VolleyCallback() {
+            DownloadSalesAppointment download = new DownloadSalesAppointment(mainUrl, new VolleyCallback() {
                 @Override
                 public void onSuccess(boolean result) {
 
@@ -285,7 +285,7 @@ public class EmployeeProfileActivity extends AppCompatActivity {
                     });
 
 
-            like_dislike.stringrequest();
+            download.stringrequest();
         } else {
             CommonFunction.AlertBox("No internet connection", EmployeeProfileActivity.this);
         }

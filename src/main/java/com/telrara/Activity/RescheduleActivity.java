@@ -72,7 +72,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
         if (CommonFunction.haveInternet(RescheduleActivity.this)) {
             String urlString = url + "appKey=" + upcomingdetaildto.getAppKey()
                     + "&companyKey=" + upcomingdetaildto.getCompanyKey() + "&employeeNo=" + "2";
-            DownloadSalesAppointment output = new DownloadSalesAppointment(urlString, new VolleyCallback() {
+            DownloadSalesAppointment download = new DownloadSalesAppointment(urlString, new VolleyCallback() {
                 @Override
                 public void onSuccess(boolean result, SetupActions setupActions) {
                 }
@@ -93,7 +93,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                     Log.e("Reschedule output", output);
                 }
             });
-            output.stringrequest();
+            download.stringrequest();
         } else {
             CommonFunction.AlertBox("No internet connection", this);
         }
@@ -152,7 +152,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                     "&accountno=" + upcomingdetaildto.getAccountNo() +
                     "&appKey=" + upcomingdetaildto.getAppKey();
 
-            DownloadSalesAppointment output = new DownloadSalesAppointment(urlString, new VolleyCallback() {
+            DownloadSalesAppointment download = new DownloadSalesAppointment(urlString, new VolleyCallback() {
                 @Override
                 public void onSuccess(boolean result, SetupActions setupActions) {
                 }
@@ -203,7 +203,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
             });
-            output.stringrequest();
+            download.stringrequest();
         } else {
             CommonFunction.AlertBox("No internet connection", this);
         }

@@ -70,7 +70,7 @@ public class RescheduleActivity_Reset extends AppCompatActivity implements View.
         if (CommonFunction.haveInternet(RescheduleActivity_Reset.this)) {
             String urlString = url + "appKey=" + completeddto.getAppKey()
                     + "&companyKey=" + completeddto.getCompanyKey() + "&employeeNo=" + "2";
-            DownloadSalesAppointment output = new DownloadSalesAppointment(urlString, new VolleyCallback() {
+            DownloadSalesAppointment download = new DownloadSalesAppointment(urlString, new VolleyCallback() {
                 @Override
                 public void onSuccess(boolean result, SetupActions setupActions) {
                 }
@@ -91,7 +91,7 @@ public class RescheduleActivity_Reset extends AppCompatActivity implements View.
                     Log.e("Reschedule output", output);
                 }
             });
-            output.stringrequest();
+            download.stringrequest();
         } else {
             CommonFunction.AlertBox("No internet connection", this);
         }
@@ -147,7 +147,7 @@ public class RescheduleActivity_Reset extends AppCompatActivity implements View.
                     "&accountno=" + completeddetaildto.getAccountNo() +
                     "&appKey=" + completeddetaildto.getAppKey();
 
-            DownloadSalesAppointment output = new DownloadSalesAppointment(urlString, new VolleyCallback() {
+            DownloadSalesAppointment download = new DownloadSalesAppointment(urlString, new VolleyCallback() {
                 @Override
                 public void onSuccess(boolean result, SetupActions setupActions) {
                 }
@@ -198,7 +198,7 @@ public class RescheduleActivity_Reset extends AppCompatActivity implements View.
                     }
                 }
             });
-            output.stringrequest();
+            download.stringrequest();
         } else {
             CommonFunction.AlertBox("No internet connection", this);
         }

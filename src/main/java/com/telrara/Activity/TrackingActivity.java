@@ -143,11 +143,11 @@ public class TrackingActivity extends FragmentActivity implements OnMapReadyCall
         callAsyncTask(googleMap);
     }
 
-    private void setData(String AssociateEnquiry, final UpcomingDTO confirmappointment, final GoogleMap googleMap) {
+    private void setData(String url, final UpcomingDTO upcomingDTO, final GoogleMap googleMap) {
         if (CommonFunction.haveInternet(this)) {
             // Resulting query: the base URL followed by "EmployeeNo=<employee
             // no>&companyKey=<company key>".
-            String jsonurl = AssociateEnquiry + "EmployeeNo=" + confirmappointment.getEmployeeNo() + "&companyKey=" + confirmappointment.getCompanyKey() + "";
+            String jsonurl = url + "EmployeeNo=" + upcomingDTO.getEmployeeNo() + "&companyKey=" + upcomingDTO.getCompanyKey() + "";
             DownloadSalesAppointment download = new DownloadSalesAppointment(jsonurl, new VolleyCallback() {
 
                 @Override
@@ -175,9 +175,9 @@ public class TrackingActivity extends FragmentActivity implements OnMapReadyCall
                         // previous marker stays because clear() has not run yet.
                         JSONObject myresponse = new JSONObject(output);
                         String latitude = myresponse.getString("Latitude");
-                        String logitude = myresponse.getString("Longitude");
+                        String longitude = myresponse.getString("Longitude");
                         MarkerOptions markerOptions = new MarkerOptions();
-                        LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(logitude));
+                        LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
                         markerOptions.position(latLng);
                         // The marker title shows the raw coordinates, for example "22.71 : 75.85".
                         markerOptions.title(latLng.latitude + " : " + latLng.longitude);
