@@ -389,7 +389,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                                 finish();
 
                                             } else {
-                                                SharedPreferences preferences = getSharedPreferences("UT_TACO_SHAREDPREFERENCE", Context.MODE_APPEND);
+                                                SharedPreferences preferences = getSharedPreferences(SharedPreferencesUtility.PREF_FILE_NAME, Context.MODE_APPEND);
                                                 SharedPreferences.Editor editor = preferences.edit();
                                                 editor.clear();
                                                 // commit writes synchronously, so the cleared values

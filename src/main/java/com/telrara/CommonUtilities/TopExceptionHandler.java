@@ -69,10 +69,10 @@ public class TopExceptionHandler implements Thread.UncaughtExceptionHandler {
 		try {
 			// MODE_APPEND adds each crash to stack.trace. This class never truncates it, so every
 			// mail carries all earlier crashes too.
-			FileOutputStream trace = app.openFileOutput(filename,
+			FileOutputStream traceFile = app.openFileOutput(filename,
 					Context.MODE_APPEND);
-			trace.write(report.getBytes());
-			trace.close();
+			traceFile.write(report.getBytes());
+			traceFile.close();
 		} catch (IOException ioe) {
 			
 		}

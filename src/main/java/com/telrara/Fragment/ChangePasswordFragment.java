@@ -110,8 +110,7 @@ public class ChangePasswordFragment extends Fragment implements VolleyCallback, 
                         // with the typed old password. Firebase rejects a password update without
                         // a recent sign-in, so reauthentication must succeed first.
                         String email = SharedPreferencesUtility.getSharedPrefer(getActivity(), "email");
-                        final FirebaseUser user;
-                        user = FirebaseAuth.getInstance().getCurrentUser();
+                        final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                         AuthCredential credential = EmailAuthProvider.getCredential(email, oldpassword_edt.getText().toString());
                         user.reauthenticate(credential)
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {

@@ -110,8 +110,7 @@ public class PendingAgreementlist extends Fragment implements View.OnClickListen
         // then 3 entries.
         JSONArray jsonArraynew=new JSONArray();
 
-        DatabaseReference mDatabase;
-        mDatabase= FirebaseDatabase.getInstance().getReference("users");
+        DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference("users");
         // A single-value listener fires once with the current data and then detaches, so later
         // database changes do not resend the request.
         mDatabase.orderByChild("email").equalTo( SharedPreferencesUtility.getSharedPrefer(getActivity(), "email")).addListenerForSingleValueEvent(new ValueEventListener() {

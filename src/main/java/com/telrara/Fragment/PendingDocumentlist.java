@@ -107,8 +107,7 @@ public class PendingDocumentlist extends Fragment implements View.OnClickListene
         // everything gathered so far.
         JSONArray jsonArraynew = new JSONArray();
 
-        DatabaseReference mDatabase;
-        mDatabase = FirebaseDatabase.getInstance().getReference("users");
+        DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference("users");
         // Fires once with the current data and then detaches. Later database changes do not
         // trigger another request.
         mDatabase.orderByChild("email").equalTo(SharedPreferencesUtility.getSharedPrefer(getActivity(), "email")).addListenerForSingleValueEvent(new ValueEventListener() {
