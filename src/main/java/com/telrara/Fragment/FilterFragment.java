@@ -47,7 +47,6 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         technicianname = (EditText) view.findViewById(R.id.technicianname);
         edtstatus = (EditText) view.findViewById(R.id.Status);
         edtstatus.setOnClickListener(this);
-        technicianname = (EditText) view.findViewById(R.id.technicianname);
         submitbtn = (Button) view.findViewById(R.id.submitbtn);
         submitbtn.setOnClickListener(this);
 
