@@ -118,7 +118,6 @@ public class TransactionFragment_receive extends Fragment {
                                     Log.e("firstname",String.valueOf(childSnapshot.child("firstname").getValue()));
                                     ArrayList accountlist = (ArrayList) childSnapshot.child("accounts").getValue();
                                     Log.e("accounts",String.valueOf(accountlist == null ? 0 : accountlist.size()));
-                                    new Gson();
                                     // The JSONArray(Collection) constructor wraps each account map
                                     // as a JSONObject, which is what getJSONObject(i) below
                                     // expects.

@@ -123,7 +123,6 @@ public class WorkorderAllFragment extends Fragment {
                                     Log.e("firstname",String.valueOf(childSnapshot.child("firstname").getValue()));
                                     ArrayList accountlist = (ArrayList) childSnapshot.child("accounts").getValue();
                                     Log.e("accounts",String.valueOf(accountlist == null ? 0 : accountlist.size()));
-                                    new Gson();
                                     // JSONArray(Collection) wraps each account map as a
                                     // JSONObject, so getJSONObject(i) can read it.
                                     jsArray[0] = new JSONArray(accountlist);
